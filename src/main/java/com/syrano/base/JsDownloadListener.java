@@ -1,0 +1,60 @@
+package com.syrano.base;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Message;
+
+import com.syrano.commom.CommonUtil;
+import com.syrano.download.DownloadListener;
+
+import java.io.File;
+
+class JsDownloadListener
+implements DownloadListener {
+    final String taskId;
+    final JavaScriptObject jsObject;
+
+    JsDownloadListener(JavaScriptObject object, String value) {
+        this.jsObject = object;
+        this.taskId = value;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onProgress(int finishedSize, int totalSize, int speed) {
+        int process = finishedSize * 100 / totalSize;
+        CommonUtil.logDebug("JavaScriptObject", "==============finishedSize=====" + finishedSize);
+        CommonUtil.logDebug("JavaScriptObject", "==============totalSize=====" + totalSize);
+        CommonUtil.logDebug("JavaScriptObject", "==============onDownloadProgress=====" + process);
+        Message msg = this.jsObject.mHandler.obtainMessage();
+        msg.what = 0;
+        msg.arg1 = process;
+        msg.obj = this.taskId;
+        this.jsObject.mHandler.sendMessage(msg);
+        if (this.jsObject.mWebView != null) {
+            this.jsObject.mWebView.loadUrl("javascript:JavaInterface.updateProcess(" + this.taskId + "," + process + ")");
+        }
+    }
+
+    @Override
+    public void onFinished(String path) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+        CommonUtil.launchIntent(intent);
+    }
+
+    @Override
+    public void onFailed() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.syrano.base;
+
+import java.io.File;
+
+public interface LoadFileCallBack {
+	void onBytesRead(int bytesRead);
+
+	void onStart(int allLength);
+
+	void onProgress(int progress);
+
+	void onCompleted(File file, String saveDir, String saveFileName);
+
+}

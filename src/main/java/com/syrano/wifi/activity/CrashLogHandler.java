@@ -1,0 +1,49 @@
+package com.syrano.wifi.activity;
+
+import com.syrano.base.UserInfo;
+import com.syrano.commom.UserInfoManager;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Date;
+
+final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
+	@Override
+	public void uncaughtException(Thread thread, Throwable ex) {
+		String languages = null;
+		ByteArrayOutputStream baos = null;
+		PrintStream printStream = null;
+		try {
+			baos = new ByteArrayOutputStream();
+			printStream = new PrintStream(baos);
+			ex.printStackTrace(printStream);
+			final byte[] buffer = baos.toByteArray();
+			languages = new String(buffer);
+
+			UserInfo userInfo = UserInfoManager.getInstance().getUserInfo();
+			languages = languages + "\n\n";
+			if (userInfo != null) {
+				languages = languages
+						+ " =PhoneNum = " + userInfo.getToken()
+						+ "\n\n = UserId =" + userInfo.getUserId() + "\n\n";
+			}			
+			languages = languages + "= time ="
+					+ UILApplication.dateTimeFormat.format(new Date()) + "\n\n";
+		} catch (final Exception e) {
+			e.printStackTrace();
+		} finally {
+			// close the temp streams
+			try {
+				if (printStream != null) {
+					printStream.close();
+				}
+				if (baos != null) {
+					baos.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		UILApplication.writeLog(languages);
+	}
+}

@@ -1,0 +1,23 @@
+package com.syrano.wifi.activity;
+
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+class FindAppChromeClient extends WebChromeClient {
+    final FindAppActivity activity;
+
+    FindAppChromeClient(FindAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (newProgress >= 100) {
+            activity.progressBar.setVisibility(View.GONE);
+        } else {
+            activity.progressBar.setVisibility(View.VISIBLE);
+            activity.progressBar.setProgress(newProgress);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.syrano.wifi.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.syrano.base.LoadFileCallBack;
+import com.syrano.commom.CommonUtil;
+
+import java.io.File;
+
+class FindAppDownloadCallback implements LoadFileCallBack {
+    final FindAppInstallClickListener installClickListener;
+
+    FindAppDownloadCallback(FindAppInstallClickListener installClickListener) {
+        this.installClickListener = installClickListener;
+    }
+
+    @Override
+    public void onStart(int total) {
+
+    }
+
+    @Override
+    public void onBytesRead(int bytesRead) {
+
+    }
+
+    @Override
+    public void onProgress(int progress) {
+
+    }
+
+    @Override
+    public void onCompleted(File file, String apkName, String saveName) {
+        CommonUtil.logDebug(installClickListener.activity.TAG, "==========loadCompleted===============");
+        installClickListener.activity.handler.sendEmptyMessage(1);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        CommonUtil.launchIntent(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.syrano.wifi.activity;
+
+import android.view.View;
+
+class MusicPlayerPlayPauseAltListener implements View.OnClickListener {
+    final MusicPlayerDetailActivity activity;
+
+    MusicPlayerPlayPauseAltListener(MusicPlayerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.videoView != null) {
+            if (activity.videoView.isPlaying()) {
+                activity.pausePlayback();
+            } else {
+                activity.startPlayback();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syrano.wifi.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class MusicPlayerSecondTouchListener implements View.OnTouchListener {
+    final MusicPlayerDetailActivity activity;
+
+    MusicPlayerSecondTouchListener(MusicPlayerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package com.syrano.wifi.activity;
+
+import android.view.View;
+
+class MusicPlayerSeekClickListener implements View.OnClickListener {
+    final MusicPlayerDetailActivity activity;
+
+    MusicPlayerSeekClickListener(MusicPlayerDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.exitFullscreen(activity.titleBarHeight / 2);
+    }
+}

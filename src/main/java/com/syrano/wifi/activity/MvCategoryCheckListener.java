@@ -1,0 +1,48 @@
+package com.syrano.wifi.activity;
+
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import java.util.HashMap;
+
+class MvCategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
+    final MvListActivity activity;
+
+    MvCategoryCheckListener(MvListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        if (activity.tabGroup.getChildAt(checkedId) != null) {
+            if (activity.firstTabView != null && activity.firstTabView.isSelected()) {
+                activity.firstTabView.setSelected(false);
+            }
+            activity.firstTabView = activity.tabGroup.getChildAt(checkedId);
+            activity.firstTabView.setSelected(true);
+
+            //动画效果
+            TranslateAnimation animation = new TranslateAnimation(activity.currentPage,
+                    ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft(), 0f, 0f);
+            animation.setInterpolator(new LinearInterpolator());
+            animation.setDuration(100);
+            animation.setFillAfter(true);
+            activity.viewPager.setCurrentItem(checkedId);
+            //动画效果
+            activity.currentPage = ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft();
+            int left = 0;
+            if (checkedId > 1) {
+                left = ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft();
+            }
+            activity.tabScrollView.smoothScrollTo(left - ((RadioButton) activity.tabGroup.getChildAt(2)).getLeft(), 0);
+
+            HashMap<String, String> categoryChooseMap = new HashMap<String, String>();
+            categoryChooseMap.put("category", MvListActivity.cateTabNames.get(checkedId));
+            com.umeng.analytics.b.a(activity
+                            .getApplicationContext(),
+                    "10033", categoryChooseMap);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.syrano.wifi.activity;
+
+import com.syrano.wifi.fragment.ConnectFragment;
+import com.syrano.wifi.fragment.FindFragment;
+import com.syrano.wifi.fragment.MineFragment;
+
+class RefreshFragmentRunnable implements Runnable {
+    final WifiFreeActivity activity;
+    final int position;
+
+    RefreshFragmentRunnable(WifiFreeActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        switch (position) {
+            case 0:
+            case 6: {
+                ConnectFragment fragment = (ConnectFragment) activity.adapter
+                        .a(
+                                activity.viewPager, 0);
+                if (fragment != null) {
+                    fragment.refreshWifi();
+                }
+            }
+            break;
+            case 1:
+            case 8: {
+                FindFragment mvFragment = (FindFragment) activity.adapter
+                        .a(
+                                activity.viewPager, 1);
+                if (mvFragment != null) {
+                    mvFragment.onShow();
+                }
+            }
+            break;
+            case 2:
+            case 7: {
+                MineFragment mineFragment = (MineFragment) activity.adapter
+                        .a(
+                                activity.viewPager, 2);
+                if (mineFragment != null) {
+                    mineFragment.reload();
+                }
+            }
+            break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.syrano.wifi.activity;
+
+import android.support.v4.view.ViewPager;
+
+class TabPageChangeListener implements ViewPager.e {
+    final WifiFreeActivity activity;
+
+    TabPageChangeListener(WifiFreeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(int arg0) {
+    }
+
+    @Override
+    public void a(int arg0, float arg1, int arg2) {
+
+    }
+
+    @Override
+    public void a(int arg0) {
+        switch (arg0) {
+            case 0:
+                activity.wifiTab.setChecked(true);
+                break;
+            case 1:
+                activity.findTab.setChecked(true);
+                break;
+            case 2:
+                activity.mineTab.setChecked(true);
+                break;
+            default:
+                break;
+        }
+    }
+}

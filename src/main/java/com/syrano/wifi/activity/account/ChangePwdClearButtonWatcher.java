@@ -1,0 +1,41 @@
+package com.syrano.wifi.activity.account;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * 文本改变事件监听类.
+ */
+class ChangePwdClearButtonWatcher implements TextWatcher {
+
+    /**
+     * Drives only firstDeleteButton, for the first password field.
+     */
+    final AccountChangePwdActivity activity;
+
+    ChangePwdClearButtonWatcher(AccountChangePwdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        // count is the number of characters this edit inserted.
+        if (count > 0) {
+            activity.firstDeleteButton.setVisibility(View.VISIBLE);
+        } else {
+            activity.firstDeleteButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.syrano.wifi.activity.account;
+
+import android.view.View;
+
+class LoginSecondaryActionListener implements View.OnClickListener {
+    final AccountLoginActivity activity;
+
+    LoginSecondaryActionListener(AccountLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Navigation to password recovery is left to openFindPassword.
+        this.activity.openFindPassword();
+    }
+}

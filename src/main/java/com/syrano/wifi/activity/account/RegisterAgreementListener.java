@@ -1,0 +1,26 @@
+package com.syrano.wifi.activity.account;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrano.wifi.activity.WebViewActivity;
+
+class RegisterAgreementListener implements View.OnClickListener {
+    final AccountRegisterActivity activity;
+
+    RegisterAgreementListener(AccountRegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the agreement page in WebViewActivity, passing its address under the "url" extra;
+     * started from an activity, so no new-task flag is needed.
+     */
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Intent intent = new Intent();
+        intent.setClass(this.activity.getApplication(), WebViewActivity.class);
+        intent.putExtra("url", "http://portal.example/?method=Page.agreement");
+        this.activity.startActivity(intent);
+    }
+}

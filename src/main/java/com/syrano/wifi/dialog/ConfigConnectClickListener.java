@@ -1,0 +1,17 @@
+package com.syrano.wifi.dialog;
+
+import android.view.View;
+
+class ConfigConnectClickListener implements View.OnClickListener{
+	final ConfigConnectDialog dialog;
+	ConfigConnectClickListener(ConfigConnectDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// onConnect runs before a() on the dialog.
+		dialog.onConnect();
+		dialog.a();
+	}
+}

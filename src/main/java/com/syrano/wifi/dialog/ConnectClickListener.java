@@ -1,0 +1,33 @@
+package com.syrano.wifi.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.syrano.commom.CommonUtil;
+import com.syrano.wifi.R;
+
+class ConnectClickListener implements View.OnClickListener{
+	final ConnectPointDialog dialog;
+	final EditText text;
+	final CheckBox box;
+	ConnectClickListener(ConnectPointDialog dialog, EditText text, CheckBox box) {
+		this.dialog = dialog;
+		this.text = text;
+		this.box = box;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		String passStr = text.getText().toString();
+		// Empty input shows an error and keeps the dialog open. Whitespace-only input passes,
+		// since isEmpty checks only length.
+		if(!TextUtils.isEmpty(passStr)) {
+			dialog.onConnect(passStr, this.box.isChecked());
+			dialog.a();
+		} else {
+			CommonUtil.postArgMessage(R.string.accounts_password_error_blankspace);
+		}
+	}
+}

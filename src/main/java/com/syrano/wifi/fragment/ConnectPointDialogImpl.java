@@ -1,0 +1,24 @@
+package com.syrano.wifi.fragment;
+
+import android.net.wifi.ScanResult;
+
+import com.syrano.wifi.dialog.ConnectPointDialog;
+
+class ConnectPointDialogImpl extends ConnectPointDialog {
+    final ScanResult scanResult;
+    final ConnectFragment connectFragment;
+
+    ConnectPointDialogImpl(ConnectFragment connectFragment, ScanResult scanResult, ScanResult scanResult2) {
+        super(scanResult);
+        this.connectFragment = connectFragment;
+        this.scanResult = scanResult2;
+    }
+
+    @Override
+    public void onConnect(String password, boolean pending) {
+        connectFragment.password = password;
+        connectFragment.hasPending = pending;
+        connectFragment.connectWifi(scanResult, connectFragment.password, false);
+        connectFragment.delayRefresh();
+    }
+}

@@ -1,0 +1,87 @@
+package com.syrano.wifi.fragment;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+
+import com.syrano.commom.CommonUtil;
+import com.syrano.wifi.activity.WifiFreeActivity;
+
+/**
+ * 测速显示数据
+ */
+class SpeedTestResultHandler extends Handler {
+    final WifiSpeedTestFragment speedTestFragment;
+
+    SpeedTestResultHandler(WifiSpeedTestFragment speedTestFragment) {
+        this.speedTestFragment = speedTestFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 0: /* 测试完成 */
+                speedTestFragment.speedHistory.clear();
+                speedTestFragment.averageSpeedText.setVisibility(View.VISIBLE);
+                speedTestFragment.startButton.setVisibility(View.VISIBLE);
+                speedTestFragment.stopButton.setVisibility(View.INVISIBLE);
+                Activity activity = (WifiFreeActivity) speedTestFragment
+                        .q();
+                if (activity != null) {
+                    Log.i("aerh", "++++++" + speedTestFragment.tempBytes);
+                    Log.i("stop", "++++++" + speedTestFragment.stopped);
+                    ((WifiFreeActivity) activity)
+                            .forwardToConnectFragment(speedTestFragment.tempBytes);
+                }
+                if (speedTestFragment.maxSampleTime < 10000L
+                        && speedTestFragment.elapsedTime < 10000L) {
+                    speedTestFragment.animateNeedle(Double.parseDouble(""
+                            + speedTestFragment.tempBytes));
+                } else {
+                    try {
+                        speedTestFragment.speedToAngle(speedTestFragment.needleAngle);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+                speedTestFragment.averageSpeedText
+                        .setText(CommonUtil.formatSpeed(speedTestFragment.tempBytes));
+                break;
+            case 1: /* 测速进行中 */
+                long bytes = 0;
+
+                for (int i = 0; i < 3; i++) {
+                    bytes += speedTestFragment.samples[i].receivedBytes;
+                }
+
+                long speed = System.currentTimeMillis();
+
+                CommonUtil.logDebug("======", "speed====" + (bytes / (speed - speedTestFragment.startTime)));
+                speedTestFragment.tempBytes = bytes / (speed - speedTestFragment.startTime);
+                speedTestFragment.tempBytes = (long) (speedTestFragment.tempBytes / 1.024);
+                if (speedTestFragment.stopped) {
+                    speedTestFragment.stopButton.setVisibility(View.INVISIBLE);
+                    speedTestFragment.startButton.setVisibility(View.VISIBLE);
+                } else {
+                    speedTestFragment.startButton.setVisibility(View.INVISIBLE);
+                    speedTestFragment.stopButton.setVisibility(View.VISIBLE);
+                    speedTestFragment.animateNeedle(Double.parseDouble(""
+                            + Math.random() * (speedTestFragment.tempBytes + 1024)));
+                }
+                speedTestFragment.averageSpeedText.setVisibility(View.GONE);
+                break;
+            case 3: /* 结束测试 */
+                speedTestFragment.startButton.setVisibility(View.VISIBLE);
+                speedTestFragment.stopButton.setVisibility(View.INVISIBLE);
+                try {
+                    speedTestFragment.speedToAngle(speedTestFragment.needleAngle);
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+                speedTestFragment.needleAngle = 0;
+                break;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.syrano.wifi.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.syrano.commom.CommonUtil;
+import com.syrano.commom.UserInfoManager;
+
+class SpeedTestTimerHandler extends Handler {
+    final WifiSpeedTestFragment speedTestFragment;
+
+    SpeedTestTimerHandler(WifiSpeedTestFragment speedTestFragment) {
+        this.speedTestFragment = speedTestFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
+            if (UserInfoManager.getInstance().getFreeTime() >= 0) {
+                String ss = CommonUtil.formatHms(UserInfoManager.getInstance().getFreeTime());
+                speedTestFragment.countdownText.setText(ss);
+            } else {
+                speedTestFragment.countdownText.setText("ssssssss");
+            }
+        }
+    }
+}

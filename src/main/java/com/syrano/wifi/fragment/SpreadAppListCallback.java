@@ -1,0 +1,49 @@
+package com.syrano.wifi.fragment;
+
+import android.content.pm.PackageManager;
+
+import com.syrano.base.HttpCallBack;
+import com.syrano.base.SpreadAppInfo;
+import com.syrano.commom.CommonUtil;
+
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SpreadAppListCallback implements HttpCallBack {
+    final SpreadFragment spreadFragment;
+
+    SpreadAppListCallback(SpreadFragment spreadFragment) {
+        this.spreadFragment = spreadFragment;
+    }
+
+    @Override
+    public void onResponse(JSONObject jSONObject, String flag) {
+        if (jSONObject != null) {
+            spreadFragment.appList.clear();
+            Iterator<String> keys = jSONObject.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                try {
+                    SpreadAppInfo appInfo = SpreadAppInfo.parseData(jSONObject.getJSONObject(key), 5);
+                    try {
+                        if (spreadFragment.q() != null) {
+                            spreadFragment.q().getPackageManager().getPackageInfo(appInfo.getPackageName(), 8192);
+                            appInfo.setInstallType(0);
+                        }
+                    } catch (PackageManager.NameNotFoundException e) {
+                        if (!(appInfo.getInstallType() != 2 || spreadFragment.q().getPackageManager().getPackageArchiveInfo(CommonUtil.getApkDir() + appInfo.getSaveName(), 1) != null)) {
+                            appInfo.setInstallType(1);
+                        }
+                    }
+                    spreadFragment.appList.add(appInfo);
+                } catch (JSONException e2) {
+                    e2.printStackTrace();
+                }
+            }
+            CommonUtil.logDebug("SpreadFragment", "==mSpreradList===" + spreadFragment.appList.size());
+            spreadFragment.handler.sendEmptyMessage(2);
+        }
+    }
+}

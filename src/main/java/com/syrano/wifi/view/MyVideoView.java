@@ -1,0 +1,321 @@
+package com.syrano.wifi.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+
+import com.syrano.commom.CommonUtil;
+
+import java.io.IOException;
+
+public class MyVideoView extends SurfaceView {
+
+	/** debug标记 */
+	private static final String TAG = "MyVideoView";
+
+	/** 播放器 */
+	private MediaPlayer mPlayer;
+
+	/** 缓冲进度，-1 表示尚未开始缓冲 */
+	int bufferPercent;
+
+	/** 是否出错 */
+	boolean isError;
+
+	/** 视频Uri */
+	private Uri mUri;
+
+	Context mContext;
+
+	/**
+	 * Instantiates a new my video view.
+	 *
+	 * @param context
+	 *            the context
+	 */
+	public MyVideoView(Context context) {
+		super(context);
+		this.mContext = context;
+
+		initView();
+	}
+
+	/**
+	 * Instantiates a new my video view.
+	 *
+	 * @param context
+	 *            the context
+	 * @param attrs
+	 *            the attrs
+	 */
+	public MyVideoView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		this.mContext = context;
+
+		initView();
+	}
+
+	/**
+	 * Instantiates a new my video view.
+	 *
+	 * @param context
+	 *            the context
+	 * @param attrs
+	 *            the attrs
+	 * @param defStyle
+	 *            the def style
+	 */
+	public MyVideoView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		this.mContext = context;
+
+		initView();
+	}
+
+	/**
+	 * Inits the view.
+	 */
+	private void initView() {
+		// 设置监听事件
+		getHolder().addCallback(new SurfaceHolderCallback(this));
+		// 设置Keep screen on，在播放的过程中屏幕不会自动关闭
+		getHolder().setKeepScreenOn(true);
+		// make sure we get key events
+		// 设置该组件让键盘事件可用
+		setFocusable(true);
+		// 设置该组件让touch事件可用
+		setFocusableInTouchMode(true);
+		// 有焦点情况下激发touch mode
+		requestFocus();
+	}
+
+	/**
+	 * 初始化播放器
+	 */
+	private void initMadiaPlayer() {
+
+		CommonUtil.logDebug(TAG, "========initMadiaPlayer======");
+
+		// A new URI releases the previous player before a fresh one is built.
+		if (mPlayer != null) {
+			mPlayer.reset();
+			mPlayer.release();
+			mPlayer = null;
+		}
+		bufferPercent = -1;
+		
+		try {
+			// 设置媒体播放器的一些监听事件
+			mPlayer = new MediaPlayer();
+			mPlayer.setOnPreparedListener(new VideoPreparedListener(this));
+			mPlayer.setOnCompletionListener(new VideoCompletionListener(this));
+			mPlayer.setOnErrorListener(new VideoErrorListener(this));
+			mPlayer.setOnBufferingUpdateListener(new VideoBufferingListener(this));
+			
+			// 设置播放数据源
+			mPlayer.setDataSource(mContext, mUri);
+			// 设置Audio Stream type(指定流的类型)
+			mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			// 设置该属性意味着在播放时，屏幕一直亮着
+			mPlayer.setScreenOnWhilePlaying(true);
+			// 异步准备
+			mPlayer.prepareAsync();
+
+		} catch (IOException localIOException) {
+			CommonUtil.logDebug(TAG, "localIOException Unable to open content: " + mUri);
+		} catch (IllegalArgumentException localIllegalArgumentException) {
+			CommonUtil.logDebug(TAG, "localIllegalArgumentException Unable to open content: " + mUri);
+		}
+	}
+
+	/**
+	 * 不处理触屏事件
+	 */
+	@SuppressLint("ClickableViewAccessibility")
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		// Touches are never consumed here, so they pass on to other views.
+		return false;
+	}
+
+	/**
+	 * Sets the video path.
+	 *
+	 * @param path
+	 *            the new video path
+	 */
+	public void setVideoPath(String path) {
+		setVideoURI(Uri.parse(path));
+	}
+
+	/**
+	 * Sets the video uri.
+	 *
+	 * @param uri
+	 *            the new video uri
+	 */
+	public void setVideoURI(Uri uri) {
+
+		mUri = uri;
+		// The error mark is cleared for the new source.
+		isError = false;
+		initMadiaPlayer();
+		requestLayout();
+		invalidate();
+
+	}
+
+	/**
+	 * 开始播放
+	 */
+	public void start() {
+		if (mPlayer != null) {
+			// Binds the surface before starting. play() only calls start, so the first playback
+			// must go through this method.
+			mPlayer.setDisplay(getHolder());
+			mPlayer.start();
+		}
+	}
+
+	/**
+	 * 播放
+	 */
+	public void play() {
+		if (mPlayer != null) {
+			mPlayer.start();
+		}
+	}
+	
+	/**
+	 * 暂停
+	 */
+	public void pause() {
+		if (mPlayer != null) {
+			mPlayer.pause();
+		}
+	}
+	
+
+	/**
+	 * 停止播放
+	 */
+	public void stop() {
+		if (mPlayer != null) {
+			mPlayer.stop();
+		}
+	}
+
+	/**
+	 * 是否正在播放
+	 *
+	 * @return true, if is playing
+	 */
+	public boolean isPlaying() {
+		if (mPlayer != null) {
+			return mPlayer.isPlaying();
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * 获取当前播放位置
+	 *
+	 * @return the current position
+	 */
+	public int getCurrentPosition() {
+		// Returns 0 when there is no player.
+		if (mPlayer != null) {
+			return mPlayer.getCurrentPosition();
+		}
+		return 0;
+	}
+
+	/**
+	 * Gets the duration.
+	 *
+	 * @return the duration
+	 */
+	public int getDuration() {
+
+		if (mPlayer != null) {
+			return mPlayer.getDuration();
+		}
+		return 0;
+	}
+
+	/**
+	 * 定位播放位置
+	 *
+	 * @param currentPos
+	 *            the current pos
+	 * @param duration
+	 *            the duration
+	 */
+	public void seekTo(int currentPos, int duration) {
+
+		if (mPlayer != null) {
+
+			// Scales a position from another range to the media length. For example, a 12000 ms
+			// video with 50 of 100 gives 6000. duration must not be 0.
+			int seekTo = mPlayer.getDuration() * currentPos / duration;
+
+			mPlayer.seekTo(seekTo);
+		}
+	}
+
+	/**
+	 * On destroy.
+	 */
+	public void onDestroy() {
+		CommonUtil.logDebug(TAG, "=======onDestroy=====");
+
+		if (mPlayer != null) {
+			// Order is stop, reset, release. Nulling mPlayer turns later calls into no-ops through
+			// their null checks.
+			mPlayer.stop();
+			mPlayer.reset();
+			mPlayer.release();
+			mPlayer = null;
+		}
+	}
+
+	/**
+	 * The listener interface for receiving video playback events.
+	 */
+	public interface VideoPlaybackListener {
+
+		/**
+		 * On start2.
+		 */
+		void onStart2();
+
+		/**
+		 * On stop2.
+		 */
+		void onStop2();
+
+		/**
+		 * On buffering update.
+		 *
+		 * @param percent
+		 *            the percent
+		 */
+		void onBufferingUpdate(int percent);
+
+		/**
+		 * On seek progress.
+		 *
+		 * @param current
+		 *            the current
+		 * @param duration
+		 *            the duration
+		 */
+		void onSeekProgress(int current, int duration);
+	}
+}

@@ -1,0 +1,37 @@
+package com.syrano.wifi.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+class CaptchaClearButtonWatcher implements TextWatcher{
+	final FindPwdCaptchaView captchaView;
+	final Button button;
+	CaptchaClearButtonWatcher(FindPwdCaptchaView captchaView,Button button){
+		this.captchaView = captchaView;
+		this.button = button;
+	}
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// count is how many characters this edit inserted, not the field length. Any pure deletion
+		// hides the button, however much text remains.
+		if(count > 0){
+			button.setVisibility(View.VISIBLE);
+		}else{
+			button.setVisibility(View.GONE);
+		}
+		
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		
+	}
+}

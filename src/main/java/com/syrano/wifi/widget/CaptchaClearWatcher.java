@@ -1,0 +1,38 @@
+package com.syrano.wifi.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Keeps the captcha clear button's visibility in step with edits.
+ */
+class CaptchaClearWatcher implements TextWatcher {
+	final RegisterCaptchaView captchaView;
+	final Button clearButton;
+
+	CaptchaClearWatcher(RegisterCaptchaView captchaView, Button clearButton) {
+		this.captchaView = captchaView;
+		this.clearButton = clearButton;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// count is the number of characters just inserted, not the text length, so any deletion
+		// hides the button.
+		if (count > 0) {
+			clearButton.setVisibility(View.VISIBLE);
+		} else {
+			clearButton.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}

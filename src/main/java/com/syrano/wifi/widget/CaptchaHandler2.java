@@ -1,0 +1,23 @@
+package com.syrano.wifi.widget;
+
+import android.os.Handler;
+import android.os.Message;
+
+class CaptchaHandler2 extends Handler{
+	final FindPwdCaptchaView captchaView;
+	CaptchaHandler2(FindPwdCaptchaView captchaView){
+		this.captchaView = captchaView;
+	}
+	@Override
+	public void handleMessage(Message msg) {
+		// Only what == 1 is handled, by refreshing captchaView. Other codes are ignored.
+		switch (msg.what) {
+		case 1:
+			captchaView.refreshDateInfo();
+			break;
+
+		default:
+			break;
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package com.syrano.wifi.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+/**
+ * Keeps the phone clear button's visibility in step with edits.
+ */
+class FirstPhoneClearWatcher implements TextWatcher {
+	final RegisterFirstView view;
+	final Button clearButton;
+
+	FirstPhoneClearWatcher(RegisterFirstView view, Button clearButton) {
+		this.view = view;
+		this.clearButton = clearButton;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// count is the number of characters just inserted, so any deletion hides the button.
+		if (count > 0) {
+			clearButton.setVisibility(View.VISIBLE);
+		} else {
+			clearButton.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+	}
+}

@@ -1,0 +1,34 @@
+package com.syrano.wifi.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+
+class SaveViewClearButtonWatcher implements TextWatcher{
+	final FindPwdSaveView saveView;
+	final Button button;
+	SaveViewClearButtonWatcher(FindPwdSaveView saveView,Button button){
+		this.saveView = saveView;
+		this.button = button;
+	}
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		// count is the number of inserted characters, so any deletion hides the button even if
+		// text remains.
+		if(count > 0){
+			button.setVisibility(View.VISIBLE);
+		}else{
+			button.setVisibility(View.GONE);
+		}
+	}
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+		
+	}
+	@Override
+	public void afterTextChanged(Editable s) {
+		
+	}
+}

@@ -1,0 +1,99 @@
+package com.syrano.wifi.widget;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import com.syrano.commom.CommonUtil;
+
+/**
+ * Turns Wi-Fi broadcasts into WifiAdmin state changes.
+ */
+class WifiStateReceiver extends BroadcastReceiver {
+
+	final WifiAdmin admin;
+
+	WifiStateReceiver(WifiAdmin adm) {
+		this.admin = adm;
+	}
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		CommonUtil.logDebug("WifiAdmin", "===isLink===== " + admin.addingNetwork);
+		if (intent.getAction().equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
+			CommonUtil.logDebug("WifiAdmin", "=======NETWORK_STATE=======");
+			NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+			if (networkInfo != null) {
+				CommonUtil.logDebug("WifiAdmin", "======= getState=======" + networkInfo.getState());
+				// Network events for non-Wi-Fi types are ignored.
+				if (networkInfo.getType() != ConnectivityManager.TYPE_WIFI) {
+					return;
+				}
+				if (networkInfo.getState() == NetworkInfo.State.CONNECTED) {
+					// A connect ends the adding phase. WifiTimeoutTask would otherwise clear
+					// addingNetwork and report failure.
+					admin.addingNetwork = false;
+					admin.startAutoConnect(true);
+					admin.updateConnectionState();
+					admin.cancelTimeoutTimer();
+					admin.onConnectionChanged();
+				} else if (networkInfo.getState() == NetworkInfo.State.DISCONNECTED) {
+					// While a network is being added, a disconnect is expected and is not
+					// reported.
+					if (admin.addingNetwork) {
+						return;
+					}
+					admin.pending = false;
+					admin.notifier.onDisconnected();
+					admin.showStatus(17);
+				}
+			}
+		} else if (intent.getAction().equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
+			CommonUtil.logDebug("WifiAdmin", "=======WIFI_STATE=======");
+			// The state codes are those returned by admin.getWifiState.
+			switch (admin.getWifiState()) {
+			case 0:
+				admin.showStatus(19);
+				break;
+			case 1:
+			case 3:
+				admin.showStatus(9);
+				break;
+			case 2:
+				// From here on, disconnects are ignored until a connect or the timeout clears
+				// addingNetwork.
+				admin.addingNetwork = true;
+				admin.showStatus(19);
+				break;
+			}
+		} else if (intent.getAction().equals(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)) {
+			CommonUtil.logDebug("WifiAdmin", "=======SUPPLICANT_STATE=======");
+		} else if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
+			CommonUtil.logDebug("WifiAdmin", "=======CONNECTIVITY_ACTION=======");
+
+			ConnectivityManager manager = (ConnectivityManager) context
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
+			NetworkInfo aNetworkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			CommonUtil.logDebug("WifiAdmin", "========CONNECTIVITY_ACTION======" + aNetworkInfo.isConnected());
+
+			if (!aNetworkInfo.isConnected()) {
+				admin.notifier.onDisconnected();
+				admin.pending = false;
+			}
+			WifiInfo infos = admin.getConnectionInfo();
+			// After a drop, an entry whose BSSID is in trustedEntries is forgotten by its SSID.
+			if (!aNetworkInfo.isConnected() && infos != null) {
+				String bssi = infos.getBSSID();
+				if (admin.trustedEntries.containsKey(bssi)) {
+					admin.forgetNetwork(infos.getSSID());
+				}
+			}
+
+		}
+	}
+
+}

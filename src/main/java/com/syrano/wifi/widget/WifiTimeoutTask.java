@@ -1,0 +1,25 @@
+package com.syrano.wifi.widget;
+
+import com.syrano.commom.CommonUtil;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread when a connect takes too long. It ends the adding phase and reports
+ * failure.
+ */
+class WifiTimeoutTask extends TimerTask {
+
+	final WifiAdmin admin;
+
+	WifiTimeoutTask(WifiAdmin adm) {
+		this.admin = adm;
+	}
+
+	@Override
+	public void run() {
+		CommonUtil.logDebug("WifiAdmin", "=====timer out=======");
+		admin.addingNetwork = false;
+		admin.onConnectFailed();
+	}
+}

@@ -1,0 +1,30 @@
+package com.syrano.wifi.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrano.wifi.activity.DownloadListActivity;
+import com.umeng.analytics.MobclickAgent;
+
+/**
+ * Opens the download list and records an analytics event.
+ */
+class MineDownloadClickListener
+  implements View.OnClickListener
+{
+  final MineFragment fragment;
+
+  MineDownloadClickListener(MineFragment paramMineFragment)
+  {
+    fragment = paramMineFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    Intent localIntent = new Intent();
+    localIntent.setClass(this.fragment.getActivity(), DownloadListActivity.class);
+    this.fragment.startActivity(localIntent);
+    MobclickAgent.onEvent(this.fragment.getActivity(), "10046");
+  }
+}
