@@ -622,14 +622,14 @@ public final class CommonUtil {
 		DisplayImageOptions options;
 		if (isSdCardMounted()) {
 			options = new DisplayImageOptions.Builder()
-					.c(true)
-					.a(new com.nostra13.universalimageloader.core.b.c(30))
-					.d();
+					.cacheOnDisk(true)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(30))
+					.build();
 		} else {
 			options = new DisplayImageOptions.Builder()
-					.b(true)
-					.a(new com.nostra13.universalimageloader.core.b.c(30))
-					.d();
+					.cacheInMemory(true)
+					.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(30))
+					.build();
 		}
 		return options;
 	}

@@ -34,7 +34,7 @@ final class SmbFileDownloader implements Runnable
             // get input stream
             SmbFile file = new SmbFile(url);
             int length= file.getContentLength();
-            String name = file.k();
+            String name = file.getName();
             
              File f = new File( LoadFileUtil.downloadDir, name );
              

@@ -39,7 +39,7 @@ public class DownloadNotifier implements DownloadListener {
 	public void onStart() {
 		CommonUtil.logDebug(TAG,
 				"==============onDownloadStart================");
-		notificationManager.notify(notificationId, builder.c());
+		notificationManager.notify(notificationId, builder.build());
 	}
 
 	@Override
@@ -50,14 +50,14 @@ public class DownloadNotifier implements DownloadListener {
 		if (progress - lastProgress > 1) {
 			lastProgress = progress;
 			updateNotification(lastProgress + "%", true, 100, progress, false);
-			notificationManager.notify(notificationId, builder.c());
+			notificationManager.notify(notificationId, builder.build());
 		}
 	}
 
 	@Override
 	public void onPause() {
 		updateNotification("暂停", true, 100, 0, false);
-		notificationManager.notify(notificationId, builder.c());
+		notificationManager.notify(notificationId, builder.build());
 		// Posting then cancelling removes the notification on pause. onFailed does the same.
 		notificationManager.cancel(notificationId);
 	}
@@ -65,22 +65,22 @@ public class DownloadNotifier implements DownloadListener {
 	@Override
 	public void onFinished(String filePath) {
 		updateNotification("下载完成", true, 100, 100, false);
-		notificationManager.notify(notificationId, builder.c());
+		notificationManager.notify(notificationId, builder.build());
 	}
 
 	@Override
 	public void onFailed() {
 		updateNotification("下载失败", true, 100, 0, false);
-		notificationManager.notify(notificationId, builder.c());
+		notificationManager.notify(notificationId, builder.build());
 		notificationManager.cancel(notificationId);
 	}
 
 	public void initNotification(String title) {
 		builder = new NotificationCompat.Builder(UILApplication.getInstance());
-		builder.a((CharSequence) ("下载" + title))
-				.b((CharSequence) ("正在下载" + title)).e("下载" + title).c(false)
-				.a(System.currentTimeMillis())
-				.a(R.drawable.icon_small);
+		builder.setContentTitle((CharSequence) ("下载" + title))
+				.setContentText((CharSequence) ("正在下载" + title)).setTicker("下载" + title).setOngoing(false)
+				.setWhen(System.currentTimeMillis())
+				.setSmallIcon(R.drawable.icon_small);
 		
 		// The bar stays indeterminate until the first progress update.
 		builder.setProgress(100, 0, true);
@@ -90,7 +90,7 @@ public class DownloadNotifier implements DownloadListener {
 			int progress, boolean indeterminate) {
 		// No-op until initNotification has built the builder.
 		if (builder != null) {
-			builder.b((CharSequence) txt);
+			builder.setContentText((CharSequence) txt);
 			if (set) {
 				builder.setProgress(max, progress, indeterminate);
 			}

@@ -138,11 +138,11 @@ public class DownloadListActivity extends BaseActivity
 				}
 				downloadTasks.add(task);
 				SpreadAppInfo appInfo = new SpreadAppInfo();
-				appInfo.setAppName(task.getAppName());
-				appInfo.setDoadApk(task.getApkUrl());
-				appInfo.setIconUrl(task.getIconUrl());
-				appInfo.setPackageName(task.getPackageName());
-				appInfo.setSize(task.getSize());
+				appInfo.setAppName(task.getTitle());
+				appInfo.setDoadApk(task.getUrl());
+				appInfo.setIconUrl(task.getIcon());
+				appInfo.setPackageName(task.getApkPackage());
+				appInfo.setSize(task.getTotalSize());
 				SpreadAppInfo.checkInstallType(appInfo, true);
 				try
 				{

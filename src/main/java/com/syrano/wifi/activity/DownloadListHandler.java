@@ -47,8 +47,8 @@ class DownloadListHandler extends Handler {
                 int position = msg.arg1;
                 DownloadTask task = activity.downloadTasks.get(position);
                 if (task != null) {
-                    DownloadManager.getInstance().cancel(task);
-                    DownloadManager.getInstance().remove(task);
+                    DownloadManager.getInstance().cancelTask(task);
+                    DownloadManager.getInstance().removeTask(task);
                     activity.appInfos.remove(position);
                     activity.downloadTasks.remove(position);
                 }

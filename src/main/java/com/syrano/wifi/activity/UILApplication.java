@@ -46,12 +46,12 @@ public class UILApplication extends Application {
     }
 
 	public static void initImageLoader(Context context) {
-        File cacheDir = com.nostra13.universalimageloader.b.d.a(context);
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(context);
 
-        com.nostra13.universalimageloader.a.a.a.d discCache = new com.nostra13.universalimageloader.a.a.a.d(cacheDir);
-        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context).a(discCache).f(20).a(3)
-                .a(QueueProcessingType.LIFO).a(new com.nostra13.universalimageloader.a.b.a.h())
-                .a(new com.nostra13.universalimageloader.a.a.b.c()).f(200).a().c();
+        com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache discCache = new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir);
+        ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(context).diskCache(discCache).diskCacheSize(20).threadPoolSize(3)
+                .tasksProcessingOrder(QueueProcessingType.LIFO).memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache())
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator()).diskCacheSize(200).denyCacheImageMultipleSizesInMemory().build();
         ImageLoader.getInstance().init(configuration);
 	}
 

@@ -103,8 +103,8 @@ public class FeedbackAdapter extends BaseAdapter {
 			if(holder.avatar != null){
 				// The default avatar is used when no user is logged in or the avatar URL is empty.
 				if(CommonUtil.isLoggedIn()){
-					if(!TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getAvatarUrl())){
-						imageLoader.displayImage(UserInfoManager.getInstance().getUserInfo().getAvatarUrl(), holder.avatar, options);
+					if(!TextUtils.isEmpty(UserInfoManager.getInstance().getUserInfo().getPic())){
+						imageLoader.displayImage(UserInfoManager.getInstance().getUserInfo().getPic(), holder.avatar, options);
 					}else{
 						holder.avatar.setBackgroundResource(R.drawable.default_avatar);
 					}

@@ -135,6 +135,6 @@ public class MvListFragment extends Fragment implements ConnectPullListView.OnLo
 		  requestCategoryPage(category,pageNum);
 	 }
 	@Override
-	public void onPullUpLoad(PullToRefreshLayout pullToRefreshLayout) {
+	public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
 	}
 }

@@ -53,7 +53,7 @@ class SpeedTestResultHandler extends Handler {
                 long bytes = 0;
 
                 for (int i = 0; i < 3; i++) {
-                    bytes += speedTestFragment.samples[i].receivedBytes;
+                    bytes += speedTestFragment.samples[i].bytesRead;
                 }
 
                 long speed = System.currentTimeMillis();

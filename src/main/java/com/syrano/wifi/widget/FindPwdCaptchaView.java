@@ -59,7 +59,7 @@ public class FindPwdCaptchaView extends LinearLayout {
         // 密码框 相关按键
         final Button deletePwdButton = (Button)findViewById(R.id.findpwd_savePwd_delete_password);
         final EditText passwdInput = (EditText) findViewById(R.id.findpwd_savePwd_passwd_input);
-        passwdInput.addTextChangedListener(new ClearButtonWatcher(this, deletePwdButton));
+        passwdInput.addTextChangedListener(new CaptchaClearButtonWatcher(this, deletePwdButton));
         deletePwdButton.setOnClickListener(new FindPwdClearListener(this, passwdInput));
 
         isShow = false;
@@ -78,7 +78,7 @@ public class FindPwdCaptchaView extends LinearLayout {
         }
 
         final Handler mHandler = new Handler();
-        final RunnableCountDown mRunnable = new RunnableCountDown(this, pin, mHandler);
+        final CaptchaCountdownTask mRunnable = new CaptchaCountdownTask(this, pin, mHandler);
         // The countdown starts one second after inflation without any click, so a code is treated
         // as already sent.
         mHandler.postDelayed(mRunnable, 1000);//这里postDelayed是只运行一次mRunnable内容

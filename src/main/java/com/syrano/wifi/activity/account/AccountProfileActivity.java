@@ -345,9 +345,9 @@ public class AccountProfileActivity extends BaseActivity
         if (userInfo != null) {
 
             if (nicknameItem != null)
-                nicknameItem.setConText(userInfo.getNickname());
+                nicknameItem.setConText(userInfo.getName());
             if (phoneItem != null)
-                phoneItem.setConText(userInfo.getPhone());
+                phoneItem.setConText(userInfo.getToken());
             if (sexItem != null) {
                 // The generic icon is set first, so genders other than 0 or 1 keep it.
                 sexItem.setConImageResource(R.drawable.icon_profile_sex_all);
@@ -359,12 +359,12 @@ public class AccountProfileActivity extends BaseActivity
             }
 
             // An empty URL leaves whatever image the view already shows.
-            if (userInfo.getAvatarUrl().length() > 0) {
-                imageLoader.displayImage(userInfo.getAvatarUrl(), avatarView, displayOptions);
+            if (userInfo.getPic().length() > 0) {
+                imageLoader.displayImage(userInfo.getPic(), avatarView, displayOptions);
             }
 
             if (idText != null) {
-                idText.setText("ID:" + userInfo.getId());
+                idText.setText("ID:" + userInfo.getUserId());
             }
         }
     }

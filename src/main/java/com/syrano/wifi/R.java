@@ -3,7 +3,7 @@ package com.syrano.wifi;
 /**
  *  全局资源ID管理类
  */
-public final class WifiResources {
+public final class R {
     
     /**
      * The values of every group in this class fall in ranges that do not overlap. Layout values
@@ -16,7 +16,7 @@ public final class WifiResources {
      * digits, then capitals, then underscore, then lower case. The values are not in that order,
      * so an entry's position says nothing about its number.
      */
-    public static final class IdRes {
+    public static final class id {
         public static final int aa = 2131427617;
         public static final int accounts_back = 2131427348;
         public static final int accounts_findpwd_captcha_layout = 2131427389;
@@ -35,13 +35,13 @@ public final class WifiResources {
         public static final int accounts_register_captcha_layout = 2131427366;
         public static final int accounts_register_first_layout = 2131427367;
         /**
-         * accounts_top_title also names a layout, LayoutRes.accounts_top_title = 2130903041. The
+         * accounts_top_title also names a layout, layout.accounts_top_title = 2130903041. The
          * two are unrelated numbers that happen to share a name.
          */
         public static final int accounts_top_back = 2131427332;
         public static final int accounts_top_title = 2131427331;
         /**
-         * The name action_settings also appears in StringRes with a different value, 2131230721.
+         * The name action_settings also appears in string with a different value, 2131230721.
          * Only the enclosing class decides which one a reference means, so the qualifier must not
          * be dropped.
          */
@@ -89,7 +89,7 @@ public final class WifiResources {
         public static final int divider = 2131427333;
         public static final int download_icon = 2131427559;
         /**
-         * download_manager is repeated in StringRes with the value 2131230869, so any use of it
+         * download_manager is repeated in string with the value 2131230869, so any use of it
          * needs the group name to pick the right one.
          */
         public static final int download_manager = 2131427551;
@@ -203,7 +203,7 @@ public final class WifiResources {
         public static final int llyt_average_speed = 2131427621;
         public static final int load_shield = 2131427402;
         /**
-         * loading also exists in StringRes as 2131230865, and this id is 2131427722. Static
+         * loading also exists in string as 2131230865, and this id is 2131427722. Static
          * imports of both groups would make the bare name ambiguous.
          */
         public static final int loading = 2131427722;
@@ -235,8 +235,8 @@ public final class WifiResources {
         public static final int main = 2131427355;
         public static final int mediacontroller_progress = 2131427654;
         /**
-         * mine_feedback is repeated in StringRes as 2131230748. This id value, 2131427549, belongs
-         * only to IdRes.
+         * mine_feedback is repeated in string as 2131230748. This id value, 2131427549, belongs
+         * only to id.
          */
         public static final int mine_feedback = 2131427549;
         public static final int mine_item_go = 2131427643;
@@ -352,7 +352,7 @@ public final class WifiResources {
         public static final int tab_spread_frame = 2131427430;
         public static final int tab_tool_frame = 2131427431;
         /**
-         * tab_wifi is also a drawable, DrawableRes.tab_wifi = 2130837711. The same holds for
+         * tab_wifi is also a drawable, drawable.tab_wifi = 2130837711. The same holds for
          * tab_find and tab_mine. Each name refers to two distinct values, depending on the group.
          */
         public static final int tab_wifi = 2131427427;
@@ -567,7 +567,7 @@ public final class WifiResources {
      * For example, fragment_guide is at position 32, and 2130903040 + 32 = 2130903072. A new entry
      * placed by name would shift the values of every entry after it.
      */
-    public static final class LayoutRes {
+    public static final class layout {
         public static final int accounts_loading = 2130903040;
         public static final int accounts_top_title = 2130903041;
         public static final int activity_account_login = 2130903042;
@@ -688,7 +688,7 @@ public final class WifiResources {
      * The 17 values run one apart, from 2130968576 to 2130968592, ascending with the names.
      * Position from zero plus 2130968576 gives the value, so fade_out at position 2 is 2130968578.
      */
-    public static final class AnimRes {
+    public static final class anim {
         public static final int accounts_logining_rotate = 2130968576;
         public static final int fade_in = 2130968577;
         public static final int fade_out = 2130968578;
@@ -711,10 +711,10 @@ public final class WifiResources {
     /**
      * There are three attribute values, 2130771968 to 2130771970. Declaration order here is by
      * name, so border_thickness comes last even though its value is the lowest.
-     * StyleableRes.roundedimageview lists these same three values in ascending order, so a change
+     * styleable.roundedimageview lists these same three values in ascending order, so a change
      * here must be mirrored there.
      */
-    public static final class AttrRes {
+    public static final class attr {
         public static final int border_inside_color = 2130771969;
         public static final int border_outside_color = 2130771970;
         public static final int border_thickness = 2130771968;
@@ -725,7 +725,7 @@ public final class WifiResources {
      * navigation_titles holds the lowest value even though it is listed second. The two
      * umeng_fb_contact arrays are likewise listed in the reverse of their value order.
      */
-    public static final class ArrayRes {
+    public static final class array {
         public static final int navigation_images = 2131034113;
         public static final int navigation_titles = 2131034112;
         public static final int navigation_urls = 2131034114;
@@ -738,7 +738,7 @@ public final class WifiResources {
      * (umeng_socialize_pad_window_width). They are listed by name, not by value. For example,
      * alphabet_size, listed first among the a's, is 2131165216, near the top of the range.
      */
-    public static final class DimenRes {
+    public static final class dimen {
         public static final int accounts_btns_height = 2131165199;
         public static final int accounts_dialog_doing_icon_height = 2131165195;
         public static final int accounts_dialog_doing_icon_right = 2131165196;
@@ -777,7 +777,7 @@ public final class WifiResources {
     }
     
     /** 全局颜色定义，规范 */
-    public static final class ColorRes {
+    public static final class color {
         /**
          * Values fall between 2131099648 (accounts_bg) and 2131099689
          * (umeng_socialize_grid_divider_line). They are listed by name, so neighbouring lines can
@@ -835,7 +835,7 @@ public final class WifiResources {
      * 2130837504 + 69 = 2130837573. Variant names sort next to each other, so a normal, pressed
      * and selector trio usually holds three adjacent values.
      */
-    public static final class DrawableRes {
+    public static final class drawable {
         public static final int account_checkbox_selector = 2130837504;
         public static final int account_sing = 2130837505;
         public static final int account_unsing = 2130837506;
@@ -1187,7 +1187,7 @@ public final class WifiResources {
      * fall outside every resource value range used in this class. They must never be passed where
      * a resource value is expected.
      */
-    public static final class StyleableRes {
+    public static final class styleable {
         /**
          * Index 1 is valid only while border_inside_color's value stays in position 1 of
          * roundedimageview. If the array is reordered, all three index constants must be
@@ -1198,10 +1198,10 @@ public final class WifiResources {
         public static final int roundedimageview_border_thickness = 0;
         /**
          * The three elements must stay in exactly this order, because the constants above are
-         * indexes into this array. Entry 0 is 2130771968, which is AttrRes.border_thickness. Entry
-         * 1 is 2130771969, AttrRes.border_inside_color, and entry 2 is 2130771970,
-         * AttrRes.border_outside_color. The order is ascending by value, not the order in which
-         * AttrRes declares them. For example,
+         * indexes into this array. Entry 0 is 2130771968, which is attr.border_thickness. Entry
+         * 1 is 2130771969, attr.border_inside_color, and entry 2 is 2130771970,
+         * attr.border_outside_color. The order is ascending by value, not the order in which
+         * attr declares them. For example,
          * roundedimageview[roundedimageview_border_inside_color] is roundedimageview[1], which is
          * 2130771969. Only the reference is final; every reader shares this one array, so its
          * elements must be left unchanged.
@@ -1214,7 +1214,7 @@ public final class WifiResources {
      * Names that start with a capital sort before all lower-case names. That is why
      * Account_CheckBox and Widget_Tab come before accounts_account_text_style.
      */
-    public static final class StyleRes {
+    public static final class style {
         public static final int Account_CheckBox = 2131296282;
         public static final int Button = 2131296272;
         public static final int Button_Back = 2131296280;
@@ -1275,7 +1275,7 @@ public final class WifiResources {
      * 2131230968 in the order pull, release, refreshing, tap, not in the alphabetical order in
      * which they appear.
      */
-    public static final class StringRes {
+    public static final class string {
         /**
          * The UM-prefixed entries head the list only because capitals sort before lower case.
          * Their values, 2131231024 to 2131231037, are the highest in this group.
@@ -1604,7 +1604,7 @@ public final class WifiResources {
      * This group holds a single value, 2131361792, which lies in a band of its own apart from
      * every other group here.
      */
-    public static final class MenuRes {
+    public static final class menu {
         public static final int wifi_list = 2131361792;
     }
 }
