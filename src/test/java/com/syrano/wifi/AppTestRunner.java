@@ -1,18 +1,34 @@
 package com.syrano.wifi;
 
+import java.io.IOException;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import stub.portal.PortalServer;
+
 /**
  * Robolectric's runner, with httpclient's own org.apache.http classes winning over the old copies
- * inside android-all, and the portal replacement kept outside the sandbox (one server per run).
+ * inside android-all. It starts the portal replacement once per run, outside the sandbox, and
+ * points the JVM's proxy settings at it; tests reach it through {@link #portal}.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
+    public static PortalServer portal;
+
     public AppTestRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
+        synchronized (AppTestRunner.class) {
+            if (portal == null) {
+                try {
+                    portal = PortalServer.start();
+                } catch (IOException e) {
+                    throw new InitializationError(e);
+                }
+            }
+        }
     }
 
     @Override
@@ -20,6 +36,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("org.apache.http.")
                 .doNotAcquirePackage("stub.portal.")
+                .doNotAcquireClass(AppTestRunner.class.getName())
                 .build();
     }
 }
