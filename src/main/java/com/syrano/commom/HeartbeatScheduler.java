@@ -48,6 +48,11 @@ public class HeartbeatScheduler {
         }
     }
 
+    /** The Wi-Fi connection is gone, so the free time stops counting. */
+    public void onDisconnected() {
+        this.removeHeartTask();
+    }
+
     public void shutdown() {
         this.removeHeartTask();
         this.executor.shutdown();

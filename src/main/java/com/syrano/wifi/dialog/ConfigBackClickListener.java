@@ -10,7 +10,7 @@ class ConfigBackClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Calls only a(). Neither onConnect nor onDelete runs.
-		dialog.a();
+		// Calls only dismiss(). Neither onConnect nor onDelete runs.
+		dialog.dismiss();
 	}
 }

@@ -10,8 +10,8 @@ class ConfigConnectClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// onConnect runs before a() on the dialog.
+		// onConnect runs before dismiss() on the dialog.
 		dialog.onConnect();
-		dialog.a();
+		dialog.dismiss();
 	}
 }

@@ -28,14 +28,14 @@ public abstract class ConfigConnectDialog extends DialogFragment {
 	}
 	
 	@Override
-    public void a(Bundle b) {
-         super.b(true);
-         super.a(2, R.style.Theme_Dialog);
-         super.a(b);
+    public void onCreate(Bundle b) {
+         super.setCancelable(true);
+         super.setStyle(2, R.style.Theme_Dialog);
+         super.onCreate(b);
     }
 	
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout root must be a LinearLayout, or this cast throws.
         LinearLayout configConnectInfo = (LinearLayout)inflater.inflate(R.layout.dialog_config_connect_info, container, false);     
         
@@ -44,7 +44,7 @@ public abstract class ConfigConnectDialog extends DialogFragment {
         
         //确定按钮
         Button btnConfigConnect = (Button)configConnectInfo.findViewById(R.id.btn_config_connect);
-        // Each button listener calls the subclass hook first and then a() on this dialog.
+        // Each button listener calls the subclass hook first and then dismiss() on this dialog.
         btnConfigConnect.setOnClickListener(new ConfigConnectClickListener(this));
         
         //删除按钮

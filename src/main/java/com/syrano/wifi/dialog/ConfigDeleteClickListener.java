@@ -10,8 +10,8 @@ class ConfigDeleteClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// onDelete runs before a() on the dialog.
+		// onDelete runs before dismiss() on the dialog.
 		dialog.onDelete();
-		dialog.a();
+		dialog.dismiss();
 	}
 }

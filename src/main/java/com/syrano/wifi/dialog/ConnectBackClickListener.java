@@ -10,7 +10,7 @@ class ConnectBackClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Calls only a(). onConnect never runs from here.
-		dialog.a();
+		// Calls only dismiss(). onConnect never runs from here.
+		dialog.dismiss();
 	}
 }

@@ -25,7 +25,7 @@ class ConnectClickListener implements View.OnClickListener{
 		// since isEmpty checks only length.
 		if(!TextUtils.isEmpty(passStr)) {
 			dialog.onConnect(passStr, this.box.isChecked());
-			dialog.a();
+			dialog.dismiss();
 		} else {
 			CommonUtil.postArgMessage(R.string.accounts_password_error_blankspace);
 		}

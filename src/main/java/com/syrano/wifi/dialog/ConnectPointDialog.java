@@ -31,14 +31,14 @@ public abstract class ConnectPointDialog extends DialogFragment {
 	}
 	
 	@Override
-    public void a(Bundle b) {
-         super.b(true);
-         super.a(2, R.style.Theme_Dialog);
-         super.a(b);
+    public void onCreate(Bundle b) {
+         super.setCancelable(true);
+         super.setStyle(2, R.style.Theme_Dialog);
+         super.onCreate(b);
     }
 	
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout connectInfo = (LinearLayout)inflater.inflate(R.layout.dialog_connect_info, container, false);
         
         TextView title = (TextView)connectInfo.findViewById(R.id.connect_title);

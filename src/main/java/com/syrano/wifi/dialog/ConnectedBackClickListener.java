@@ -10,7 +10,7 @@ class ConnectedBackClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Calls only a(). onDone never runs from here.
-		fragment.a();
+		// Calls only dismiss(). onDone never runs from here.
+		fragment.dismiss();
 	}
 }

@@ -10,8 +10,8 @@ class ConnectedDoneClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// onDone runs before a() on the fragment.
+		// onDone runs before dismiss() on the fragment.
 		fragment.onDone();
-		fragment.a();
+		fragment.dismiss();
 	}
 }

@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.syrano.commom.CommonUtil;
 import com.syrano.wifi.R;
 
 public abstract class ConnectedFragment extends DialogFragment {
@@ -24,19 +25,19 @@ public abstract class ConnectedFragment extends DialogFragment {
 	}
 
 	@Override
-    public void a(Bundle b) {
-         super.b(true);
-         super.a(2, R.style.Theme_Dialog);
-         super.a(b);
+    public void onCreate(Bundle b) {
+         super.setCancelable(true);
+         super.setStyle(2, R.style.Theme_Dialog);
+         super.onCreate(b);
     }
 	
 	@Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout connectedInfo = (LinearLayout)inflater.inflate(R.layout.dialog_connected_info, container, false);
         
         TextView title = (TextView)connectedInfo.findViewById(R.id.connected_title);
-        // getSSID can return the name wrapped in double quotes, and it is shown as is.
-        title.setText(wifiInfo.getSSID());
+        // getSSID can return the name wrapped in double quotes, which are not shown.
+        title.setText(CommonUtil.stripQuotes(wifiInfo.getSSID()));
         
         //确定按钮
         Button confirmBtn = (Button)connectedInfo.findViewById(R.id.btn_connected);

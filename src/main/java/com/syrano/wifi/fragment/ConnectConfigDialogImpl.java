@@ -5,7 +5,7 @@ import android.net.wifi.WifiConfiguration;
 
 import com.syrano.wifi.dialog.ConfigConnectDialog;
 
-class ConnectConfigDialogImpl extends ConfigConnectDialog {
+public class ConnectConfigDialogImpl extends ConfigConnectDialog {
     final ConnectFragment connectFragment;
 
     final ScanResult scanResult;

@@ -206,7 +206,7 @@ public class ConnectFragment extends Fragment implements
 		}
 	}
 
-	private void refreshList() {
+	void refreshList() {
 		adapter.notifyDataSetChanged();
 		listView.setSelection(0);
 	}
@@ -276,7 +276,7 @@ public class ConnectFragment extends Fragment implements
 		}
 	}
 
-	private void handleConnectionChange(boolean needHidePopup) {
+	void handleConnectionChange(boolean needHidePopup) {
 		WifiInfo connectedInfo = wifiAdmin.getConnectionInfo();
 		if (!CommonUtil.isValidWifi(connectedInfo)
 				|| connectedInfo == null) {
@@ -468,7 +468,7 @@ public class ConnectFragment extends Fragment implements
 	 * Tapping the network whose BSSID is already connected opens the info dialog instead of
 	 * reconnecting.
 	 */
-	private void onScanResultClicked(final ScanResult result) {
+	void onScanResultClicked(final ScanResult result) {
 		WifiInfo wifiInfo = wifiAdmin.getConnectionInfo();
 		if (wifiInfo != null && wifiInfo.getBSSID() != null
 				&& result.BSSID.equals(wifiInfo.getBSSID())) {
@@ -527,7 +527,7 @@ public class ConnectFragment extends Fragment implements
 	/**
 	 * testSpeed is reset so the header prompts for a new test. Wi-Fi is enabled before connect.
 	 */
-	private void connectWifi(ScanResult result, String password,
+	void connectWifi(ScanResult result, String password,
 			boolean isSetPending) {
 		testSpeed = 0;
 		removeSpreadFragment();
@@ -537,7 +537,7 @@ public class ConnectFragment extends Fragment implements
 		wifiAdmin.connect(result, password, isSetPending);
 	}
 
-	private void forgetWifi(String ssid) {
+	void forgetWifi(String ssid) {
 		removeSpreadFragment();
 		wifiAdmin.forgetNetwork(ssid);
 		wifiAdmin.startScan();
@@ -559,6 +559,14 @@ public class ConnectFragment extends Fragment implements
 		removeSubFragment();
 	}
 
+	/**
+	 * WiFi.getInfo gave no password. Called on a worker thread; the password dialog opens on the
+	 * UI thread.
+	 */
+	void onPasswordQueryFailed(ScanResult result) {
+		stateHandler.obtainMessage(6, result).sendToTarget();
+	}
+
 	private void showConfigDialog(final ScanResult result,
 			final WifiConfiguration config) {
 		ConnectConfigDialogImpl connectDialog = new ConnectConfigDialogImpl(
@@ -566,7 +574,7 @@ public class ConnectFragment extends Fragment implements
 		connectDialog.show(getChildFragmentManager(), "configConnectDialog");
 	}
 
-	private void showConnectDialog(final ScanResult result) {
+	void showConnectDialog(final ScanResult result) {
 		LocationHelper.getInstance().startLocating(getActivity());
 		ConnectPointDialogImpl connectDialog = new ConnectPointDialogImpl(this,
 				result, result);
@@ -585,7 +593,7 @@ public class ConnectFragment extends Fragment implements
 	 * Only secured networks (type other than 0) are listed. A request is still sent with "[]" when
 	 * none qualify. A JSONException skips just that entry.
 	 */
-	private void checkExistWifi() {
+	void checkExistWifi() {
 		List<ScanResult> results = wifiAdmin.getScanResults();
 		if (wifiAdmin.isWifiEnabled() && results != null) {
 			JSONArray array = new JSONArray();

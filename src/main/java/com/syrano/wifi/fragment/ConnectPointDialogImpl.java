@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult;
 
 import com.syrano.wifi.dialog.ConnectPointDialog;
 
-class ConnectPointDialogImpl extends ConnectPointDialog {
+public class ConnectPointDialogImpl extends ConnectPointDialog {
     final ScanResult scanResult;
     final ConnectFragment connectFragment;
 

@@ -12,6 +12,6 @@ class SpeedTestBackClickListener implements View.OnClickListener {final WifiSpee
     @Override
     public void onClick(View view) {
         ((WifiFreeActivity) speedTestFragment
-                .q()).resetConnectFragment();
+                .getActivity()).resetConnectFragment();
     }
 }

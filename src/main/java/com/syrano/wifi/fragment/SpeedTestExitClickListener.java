@@ -15,7 +15,7 @@ class SpeedTestExitClickListener implements View.OnClickListener {final WifiSpee
         if (speedTestFragment.monitorThread != null) {
             speedTestFragment.monitorThread.interrupt();
         }
-        ((WifiFreeActivity) speedTestFragment.q())
+        ((WifiFreeActivity) speedTestFragment.getActivity())
                 .isConnectFragmentActive();
     }
 }

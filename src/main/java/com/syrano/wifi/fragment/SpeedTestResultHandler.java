@@ -28,7 +28,7 @@ class SpeedTestResultHandler extends Handler {
                 speedTestFragment.startButton.setVisibility(View.VISIBLE);
                 speedTestFragment.stopButton.setVisibility(View.INVISIBLE);
                 Activity activity = (WifiFreeActivity) speedTestFragment
-                        .q();
+                        .getActivity();
                 if (activity != null) {
                     Log.i("aerh", "++++++" + speedTestFragment.tempBytes);
                     Log.i("stop", "++++++" + speedTestFragment.stopped);
@@ -41,7 +41,7 @@ class SpeedTestResultHandler extends Handler {
                             + speedTestFragment.tempBytes));
                 } else {
                     try {
-                        speedTestFragment.speedToAngle(speedTestFragment.needleAngle);
+                        speedTestFragment.resetNeedle(speedTestFragment.needleAngle);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -76,7 +76,7 @@ class SpeedTestResultHandler extends Handler {
                 speedTestFragment.startButton.setVisibility(View.VISIBLE);
                 speedTestFragment.stopButton.setVisibility(View.INVISIBLE);
                 try {
-                    speedTestFragment.speedToAngle(speedTestFragment.needleAngle);
+                    speedTestFragment.resetNeedle(speedTestFragment.needleAngle);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

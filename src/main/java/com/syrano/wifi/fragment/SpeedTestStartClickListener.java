@@ -11,6 +11,6 @@ class SpeedTestStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         speedTestFragment.restartTest();
-        com.umeng.analytics.b.b(speedTestFragment.q(), "10013");
+        com.umeng.analytics.b.b(speedTestFragment.getActivity(), "10013");
     }
 }

@@ -17,6 +17,6 @@ class SpeedTestStopClickListener implements View.OnClickListener {final WifiSpee
             speedTestFragment.monitorThread.interrupt();
         }
         speedTestFragment.monitorHandler.sendEmptyMessage(3);
-        com.umeng.analytics.b.b(speedTestFragment.q(), "10012");
+        com.umeng.analytics.b.b(speedTestFragment.getActivity(), "10012");
     }
 }

@@ -20,7 +20,7 @@ class SpeedTestTimerHandler extends Handler {
                 String ss = CommonUtil.formatHms(UserInfoManager.getInstance().getFreeTime());
                 speedTestFragment.countdownText.setText(ss);
             } else {
-                speedTestFragment.countdownText.setText("ssssssss");
+                speedTestFragment.countdownText.setText("");
             }
         }
     }

@@ -202,13 +202,13 @@ public class WifiSpeedTestFragment extends Fragment implements View.OnTouchListe
 		if (kbps >= 0 && kbps <= 256) {
 			angle = (kbps / 128) * 45;
 		} else if (kbps > 256 && kbps <= 512) {
-			angle = (kbps / 512) * 45 + 90;
+			angle = ((kbps - 256) / 256) * 45 + 90;
 		} else if (kbps > 512 && kbps <= 1024) {
-			angle = (kbps / 1024) * 45 + 135;
+			angle = ((kbps - 512) / 512) * 45 + 135;
 		} else if (kbps > 1024 && kbps <= 2048) {
-			angle = (kbps / 2048) * 45 + 180;
+			angle = ((kbps - 1024) / 1024) * 45 + 180;
 		} else if (kbps > 2048 && kbps <= 3072) {
-			angle = (kbps / 3072) * 45 + 225;
+			angle = ((kbps - 2048) / 1024) * 45 + 225;
 		} else if (kbps > 3072) {
 			angle = 270;
 		}

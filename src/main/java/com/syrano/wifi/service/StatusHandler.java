@@ -1,5 +1,6 @@
 package com.syrano.wifi.service;
 
+import android.app.Notification;
 import android.os.Handler;
 import android.os.Message;
 
@@ -46,12 +47,14 @@ class StatusHandler extends Handler {
 								service.getResources().getString(R.string.notification_verify));
 					}
 					
-					service.notificationBuilder.e(
+					service.notificationBuilder.setTicker(
 							this.service.getString(R.string.notification_ticker,
 									service.wifiInfo.getSSID()));
-					// Rebuilt each time, so the changed views and ticker text take effect.
-					service.notificationManager.notify(service.notificationId,
-							service.notificationBuilder.c());
+					// Rebuilt each time, so the changed views and ticker text take effect. FLAG_NO_CLEAR
+					// has no builder setter, so it is set on each notification posted.
+					Notification notification = service.notificationBuilder.build();
+					notification.flags |= Notification.FLAG_NO_CLEAR;
+					service.notificationManager.notify(service.notificationId, notification);
 				}
 			}
 			break;

@@ -122,14 +122,12 @@ public class WifiAdminService extends Service {
 		notificationViews.setOnClickPendingIntent(R.id.btn_login, pendingIntent1);
 
 		notificationBuilder = new NotificationCompat.Builder(this);
-		notificationBuilder.c(false);
-		notificationBuilder.e(false);
-		notificationBuilder.a(notificationViews);
-		notificationBuilder.e("闪店WIFI");
-		notificationBuilder.a(R.drawable.icon_small);
-		Notification notifi = notificationBuilder.c();
-		notifi.defaults = Notification.DEFAULT_SOUND;
-		notifi.flags = Notification.FLAG_NO_CLEAR;
+		notificationBuilder.setOngoing(false);
+		notificationBuilder.setAutoCancel(false);
+		notificationBuilder.setContent(notificationViews);
+		notificationBuilder.setTicker("闪店WIFI");
+		notificationBuilder.setSmallIcon(R.drawable.icon_small);
+		notificationBuilder.setDefaults(Notification.DEFAULT_SOUND);
 	}
 
 	// 注册Notification通知栏按钮广播

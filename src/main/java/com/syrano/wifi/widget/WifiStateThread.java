@@ -15,7 +15,7 @@ class WifiStateThread extends Thread{
 	@Override
 	public void run() {
 		admin.admin.pending = CommonUtil.hasExternalNet();
-		if(admin.scan){
+		if(admin.retry){
 			admin.admin.showStatus(18);
 		}
 		admin.admin.connecting = false;

@@ -1,0 +1,25 @@
+package com.syrano.wifi.fragment;
+
+import android.net.wifi.WifiInfo;
+
+import com.syrano.wifi.dialog.ConnectedFragment;
+
+/**
+ * The connected network's dialog: its confirm button disconnects.
+ */
+public class WifiInfoConnector extends ConnectedFragment {
+    final ConnectFragment connectFragment;
+
+    final WifiInfo wifiInfo;
+
+    WifiInfoConnector(ConnectFragment connectFragment, WifiInfo wifiInfo, WifiInfo wifiInfo2) {
+        super(wifiInfo);
+        this.connectFragment = connectFragment;
+        this.wifiInfo = wifiInfo2;
+    }
+
+    @Override
+    public void onDone() {
+        connectFragment.onDisconnect();
+    }
+}
