@@ -41,6 +41,7 @@ class FirstSendCodeClickListener implements View.OnClickListener {
 		// Only exactly 11 characters pass. Empty input and any other length show the same message.
 		if (null != phoneNum && phoneNum.length() > 0) {
 			if (phoneNum.length() != 11) {
+				dialog.dismiss();
 				CommonUtil.postArgMessage(R.string.accounts_phone_error_no_number);
 			} else {
 				// The password is not validated here, and even an empty one is digested and sent.
@@ -48,6 +49,7 @@ class FirstSendCodeClickListener implements View.OnClickListener {
 						new String[] { "platformUserId=" + phoneNum, "password=" + CommonUtil.digest(password) });
 			}
 		} else {
+			dialog.dismiss();
 			CommonUtil.postArgMessage(R.string.accounts_phone_error_no_number);
 		}
 	}

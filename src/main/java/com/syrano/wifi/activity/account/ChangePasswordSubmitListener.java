@@ -23,11 +23,11 @@ class ChangePasswordSubmitListener implements View.OnClickListener {
         // Checks run in this order and stop at the first failure, so one message shows per tap.
         // Whitespace-only input passes these length tests.
         if (newPassword.length() == 0) {
-            CommonUtil.postArgMessage(R.string.accounts_password_error_blankspace);
+            CommonUtil.postArgMessage(R.string.accounts_password_error_blank_newpassword);
             return;
         }
         if (oldPassword.length() == 0) {
-            CommonUtil.postArgMessage(R.string.accounts_password_error_blank_newpassword);
+            CommonUtil.postArgMessage(R.string.accounts_password_error_blankspace);
             return;
         }
         if (confirmPassword.length() == 0) {

@@ -23,6 +23,9 @@ class ResetPasswordCallback implements HttpCallBack {
         this.dialog.dismiss();
         if (response != null) {
             CommonUtil.postArgMessage(R.string.accounts_set_password_suss);
+            // 保存的密码跟随新密码, 之后的自动登录才能成功
+            CommonUtil.saveSharedPreference("userPassword",
+                    CommonUtil.digest(this.submitListener.activity.secondPasswordEdit.getText().toString()));
             this.submitListener.activity.finish();
             com.umeng.analytics.b.b(this.submitListener.activity.context, "10037");
         }
