@@ -112,7 +112,7 @@ public class FindAppActivity extends BaseActivity
 
 	}
 
-	private void installApk(String apkName)
+	void installApk(String apkName)
 	{
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(downloadDir, apkName)), "application/vnd.android.package-archive");

@@ -41,7 +41,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * icon and HTML description. onStart2 handles prepare, onStop2 completion and onSeekProgress
  * errors, going by their log text.
  */
-public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoView.PlayerListener {
+public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoView.VideoPlaybackListener {
 
     private static final String TAG = "MusicPlayerDetailActivity";
     RelativeLayout playFastLayout;
@@ -300,7 +300,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
      *
      * @param protrait 小标题栏的顶部边距
      */
-    private void exitFullscreen(int protrait) {
+    void exitFullscreen(int protrait) {
         // Only acts when leaving fullscreen. The small title bar's margin is applied only on that
         // transition.
         if (isFullscreen) {

@@ -86,8 +86,8 @@ public class MvListActivity extends FragmentActivity {
     }
 
     private void setListeners() {
-        viewPager.setOnPageChangeListener(new PageChangeListener(MvListActivity.this));
-        tabGroup.setOnCheckedChangeListener(new TabCheckedChangeListener(MvListActivity.this));
+        viewPager.setOnPageChangeListener(new MvPageChangeListener(MvListActivity.this));
+        tabGroup.setOnCheckedChangeListener(new MvCategoryCheckListener(MvListActivity.this));
     }
 
     /**

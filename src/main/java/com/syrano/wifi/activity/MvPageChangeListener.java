@@ -3,7 +3,7 @@ package com.syrano.wifi.activity;
 import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
-class MvPageChangeListener implements ViewPager.e {
+class MvPageChangeListener implements ViewPager.OnPageChangeListener {
 	final MvListActivity activity;
 
 	MvPageChangeListener(MvListActivity activity) {
@@ -11,14 +11,14 @@ class MvPageChangeListener implements ViewPager.e {
 	}
 
 	@Override
-	public void b(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 	
 	@Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         if (activity.tabGroup != null && activity.tabGroup.getChildCount() > arg0) {
             ((RadioButton) activity.tabGroup.getChildAt(arg0)).performClick();
         }

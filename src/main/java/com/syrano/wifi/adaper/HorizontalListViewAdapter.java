@@ -56,9 +56,9 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 		this.list = list;
 		this.mInflater = LayoutInflater.from(mContext);
 		imageLoader = ImageLoader.getInstance();
-		options = new DisplayImageOptions.Builder().b(R.drawable.spread_app_icon)
-				.c(R.drawable.spread_app_icon).c(true).b(true)
-				.a(new com.nostra13.universalimageloader.core.b.c(30)).d();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.spread_app_icon)
+				.showImageForEmptyUri(R.drawable.spread_app_icon).cacheOnDisk(true).cacheInMemory(true)
+				.displayer(new com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer(30)).build();
 		this.mHandler = handler;
 		this.appType = type;
 	}

@@ -46,9 +46,9 @@ public class HorzontalMediaAdapter extends BaseAdapter {
 		this.list = list;
 		this.mInflater = LayoutInflater.from(mContext);
 		imageLoader = ImageLoader.getInstance();
-		options = new DisplayImageOptions.Builder().b(R.drawable.spread_app_icon)
-				.c(R.drawable.spread_app_icon).c(true).b(true)
-				.bitmapConfig(Bitmap.Config.RGB_565).d();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.spread_app_icon)
+				.showImageForEmptyUri(R.drawable.spread_app_icon).cacheOnDisk(true).cacheInMemory(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		this.mHandler = handler;
 		this.appType = type;
 		this.width = itemWidth;

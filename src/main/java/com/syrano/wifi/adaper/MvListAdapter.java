@@ -36,7 +36,7 @@ public class MvListAdapter extends BaseAdapter {
 		this.list = list;
 		this.mInflater = LayoutInflater.from(mContext);
 		imageLoader = ImageLoader.getInstance();
-		options = new DisplayImageOptions.Builder().c(true).b(true).d();
+		options = new DisplayImageOptions.Builder().cacheOnDisk(true).cacheInMemory(true).build();
 	}
 
 	public void setList(List<MvInfo> list) {

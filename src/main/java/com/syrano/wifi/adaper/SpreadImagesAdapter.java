@@ -53,7 +53,7 @@ public class SpreadImagesAdapter extends PagerAdapter{
 		
 		this.imageLoader = ImageLoader.getInstance();
 		this.options = new DisplayImageOptions.Builder()
-		.c(true).b(true)
+		.cacheOnDisk(true).cacheInMemory(true)
 		.build();
 		inflater = LayoutInflater.from(context);
 	}

@@ -39,8 +39,8 @@ public class SpreadNewsAdapter extends BaseAdapter {
 		
 		imageLoader = ImageLoader.getInstance();
 		SpreadNewsAdapter.options = new DisplayImageOptions.Builder()
-		.b(R.drawable.spread_app_icon).c(R.drawable.spread_app_icon)
-		.c(true).b(true).build();
+		.showImageOnLoading(R.drawable.spread_app_icon).showImageForEmptyUri(R.drawable.spread_app_icon)
+		.cacheOnDisk(true).cacheInMemory(true).build();
 	}
 	/**
 	 * 设置数据，动态更新

@@ -60,10 +60,10 @@ class DownloadProgressListener
     // Integer percent, for example 512 of 2048 gives 25.
     int i = paramInt1 * 100 / paramInt2;
     // Posts only when the percent rose by more than 1 since the last post: after 10, a value of 11
-    // is skipped and 12 is sent. tickCount is shared on the fragment.
-    if (i - this.fragment.tickCount > 1)
+    // is skipped and 12 is sent. The fragment's counter is shared.
+    if (i - this.fragment.counter > 1)
     {
-      this.fragment.tickCount = i;
+      this.fragment.counter = i;
       Message localMessage = this.fragment.uiHandler.obtainMessage();
       localMessage.what = 5;
       localMessage.arg1 = this.position;
@@ -77,6 +77,6 @@ class DownloadProgressListener
   public void onStart()
   {
     // Reset so a previous download's high value does not suppress this one's updates.
-    this.fragment.tickCount = 0;
+    this.fragment.counter = 0;
   }
 }

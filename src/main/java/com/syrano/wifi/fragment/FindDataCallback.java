@@ -35,19 +35,19 @@ class FindDataCallback
         // throws, which skips the remaining parses and leaves those lists empty.
         if (paramJSONObject.has("app"))
         {
-          FindFragment.access$3200(this.findFragment, paramJSONObject.getJSONObject("app"), 2);
-          FindFragment.access$3200(this.findFragment, paramJSONObject.getJSONObject("game"), 1);
-          FindFragment.access$3100(this.findFragment, paramJSONObject.getJSONObject("banner"));
-          FindFragment.access$3600(this.findFragment, paramJSONObject.getJSONObject("joke"));
-          FindFragment.access$4000(this.findFragment, paramJSONObject.getJSONObject("news"));
+          this.findFragment.parseAppList(paramJSONObject.getJSONObject("app"), 2);
+          this.findFragment.parseAppList(paramJSONObject.getJSONObject("game"), 1);
+          this.findFragment.parseSpreadImages(paramJSONObject.getJSONObject("banner"));
+          this.findFragment.parseKeywords(paramJSONObject.getJSONObject("joke"));
+          this.findFragment.parseNewsGroups(paramJSONObject.getJSONObject("news"));
         }
         else
         {
-          FindFragment.access$3200(this.findFragment, paramJSONObject.getJSONObject("2"), 2);
-          FindFragment.access$3200(this.findFragment, paramJSONObject.getJSONObject("1"), 1);
-          FindFragment.access$3100(this.findFragment, paramJSONObject.getJSONObject("3"));
-          FindFragment.access$3600(this.findFragment, paramJSONObject.getJSONObject("5"));
-          FindFragment.access$4000(this.findFragment, paramJSONObject.getJSONObject("6"));
+          this.findFragment.parseAppList(paramJSONObject.getJSONObject("2"), 2);
+          this.findFragment.parseAppList(paramJSONObject.getJSONObject("1"), 1);
+          this.findFragment.parseSpreadImages(paramJSONObject.getJSONObject("3"));
+          this.findFragment.parseKeywords(paramJSONObject.getJSONObject("5"));
+          this.findFragment.parseNewsGroups(paramJSONObject.getJSONObject("6"));
         }
       }
       catch (JSONException localJSONException)

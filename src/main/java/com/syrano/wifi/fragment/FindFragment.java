@@ -152,8 +152,8 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 	Toast toast=null;
 
 	@Override
-    public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		loadNavigationArrays();
 	}
     @Override
@@ -186,9 +186,9 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
         mediaListView.getViewTreeObserver().addOnGlobalLayoutListener(new HorizontalMediaLayoutListener(this));
 
         // Each adapter gets its list type so it can tell the game list from the app list.
-        appAdapter = new HorizontalListViewAdapter(q(), null, uiHandler,TYPE_APP);
+        appAdapter = new HorizontalListViewAdapter(getActivity(), null, uiHandler,TYPE_APP);
         appListView.setAdapter(appAdapter);
-        gameAdapter = new HorizontalListViewAdapter(q(), null, uiHandler,TYPE_GAME);
+        gameAdapter = new HorizontalListViewAdapter(getActivity(), null, uiHandler,TYPE_GAME);
         gameListView.setAdapter(gameAdapter);
 
         newsBigView=(NewsItemViewBig)rootView.findViewById(R.id.news_big) ;
@@ -223,7 +223,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
         mvLayout=(LinearLayout)rootView.findViewById(R.id.ll_mv);
 
         navigationGrid=(MyGridView)rootView.findViewById(R.id.gridview);
-        navigationAdapter=new FindNavigationAdapter(q(),navigationInfos);
+        navigationAdapter=new FindNavigationAdapter(getActivity(),navigationInfos);
         navigationGrid.setAdapter(navigationAdapter);
         buildNavigationInfos();
 
@@ -242,8 +242,8 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
      */
     @SuppressLint("Recycle")
     private void loadNavigationArrays(){
-        navigationTitles = r().obtainTypedArray(R.array.navigation_titles);
-        navigationImages = r().obtainTypedArray(R.array.navigation_images);
+        navigationTitles = getResources().obtainTypedArray(R.array.navigation_titles);
+        navigationImages = getResources().obtainTypedArray(R.array.navigation_images);
     }
 
     private void buildNavigationInfos(){
@@ -297,7 +297,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		switch (v.getId()) {
         case R.id.ll_morenews:
             openWebUrl(getMoreUrl(0));
-            com.umeng.analytics.b.b(q(),"10015");
+            com.umeng.analytics.b.b(getActivity(),"10015");
             break;
          case R.id.news_big:
             if(newsGroups.size()!=0){
@@ -307,7 +307,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
                     break;
                 }
                 openWebUrl(newsGroups.get(newsPageIndex).get(0).getUrl());
-                com.umeng.analytics.b.b(q(),"10017");
+                com.umeng.analytics.b.b(getActivity(),"10017");
             }
             break;
         case R.id.news_nor_1:
@@ -316,7 +316,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
                     break;
                 }
                 openWebUrl(newsGroups.get(newsPageIndex).get(1).getUrl());
-                com.umeng.analytics.b.b(q(),"10018");
+                com.umeng.analytics.b.b(getActivity(),"10018");
             }
             break;
         case R.id.news_nor_2:
@@ -325,7 +325,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
                     break;
                 }
                 openWebUrl(newsGroups.get(newsPageIndex).get(2).getUrl());
-                com.umeng.analytics.b.b(q(),"10019");
+                com.umeng.analytics.b.b(getActivity(),"10019");
             }
             break;
         case R.id.news_nor_3:
@@ -334,40 +334,40 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
                     break;
                 }
                 openWebUrl(newsGroups.get(newsPageIndex).get(3).getUrl());
-                com.umeng.analytics.b.b(q(),"10020");
+                com.umeng.analytics.b.b(getActivity(),"10020");
             }
             break;
         case R.id.tv_change_news:
             uiHandler.sendEmptyMessage(R.id.tv_change_news);
-            com.umeng.analytics.b.b(q(),"10021");
+            com.umeng.analytics.b.b(getActivity(),"10021");
             break;
         case R.id.tv_more_news:
             openWebUrl(getMoreUrl(0));
-            com.umeng.analytics.b.b(q(),"10016");
+            com.umeng.analytics.b.b(getActivity(),"10016");
             break;
         case R.id.ll_morejoke:
             openWebUrl(CommonUtil.buildTokenUrl("Joke.run"));
-            com.umeng.analytics.b.b(q(),"10022");
+            com.umeng.analytics.b.b(getActivity(),"10022");
             break;
         case R.id.tv_change_jokes:
             uiHandler.sendEmptyMessage(R.id.tv_change_jokes);
-            com.umeng.analytics.b.b(q(),"10024");
+            com.umeng.analytics.b.b(getActivity(),"10024");
             break;
         case R.id.tv_more_jokes:
             openWebUrl(getMoreUrl(1));
-            com.umeng.analytics.b.b(q(),"10023");
+            com.umeng.analytics.b.b(getActivity(),"10023");
             break;
         case R.id.ll_moremedia:
             openMvList();
-            com.umeng.analytics.b.b(q(),"10025");
+            com.umeng.analytics.b.b(getActivity(),"10025");
             break;
         case R.id.ll_moregame:
             openWebUrl(getMoreUrl(3));
-            com.umeng.analytics.b.b(q(),"10027");
+            com.umeng.analytics.b.b(getActivity(),"10027");
             break;
         case R.id.ll_moreapp:
             openWebUrl(getMoreUrl(4));
-            com.umeng.analytics.b.b(q(),"10030");
+            com.umeng.analytics.b.b(getActivity(),"10030");
             break;
 		}
 	}
@@ -409,7 +409,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		pointContainer.removeAllViews();
 		tipDots=new ImageView[spreadImages.size()];  //每张轮播图对应一个点
 		for(int i=0;i<tipDots.length;i++){
-			ImageView tip=new ImageView(q());
+			ImageView tip=new ImageView(getActivity());
 			tip.setLayoutParams(new ViewGroup.LayoutParams(15, 15));
 			tipDots[i]=tip;
 			if(i==0){
@@ -429,7 +429,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		}
 	}
 
-	private void setItemText(int index,String strFlag,int type){
+	void setItemText(int index,String strFlag,int type){
         HorizontalListView listView=null;
         if(type==TYPE_GAME){
             listView=gameListView;
@@ -453,7 +453,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 	 * Stores the state and progress on the list item itself, so the row shows them when it is
 	 * bound again.
 	 */
-	private void updateAppProgress(int index,int flag,int currentSize,int listType){
+	void updateAppProgress(int index,int flag,int currentSize,int listType){
         SpreadAppInfo info=null;
         if(listType==TYPE_GAME){
             info=(SpreadAppInfo)gameAdapter.getItem(index);
@@ -469,7 +469,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 
 	/*呈现轮播图*/
 	final void initSpreadViewPager(){
-       spreadAdapter=new SpreadImagesAdapter(q(), spreadImages, uiHandler);
+       spreadAdapter=new SpreadImagesAdapter(getActivity(), spreadImages, uiHandler);
        spreadViewPager.setAdapter(spreadAdapter);
        // Starting at a multiple of the image count (5 images gives item 500, and 500 % 5 = 0)
        // leaves room to swipe backwards, and lines up with the first dot that setupTipDots marks
@@ -479,7 +479,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 	}
 
     /*刷新游戏或应用列表中可见项的状态*/
-	private void refreshAppListItems(int type){
+	void refreshAppListItems(int type){
         HorizontalListViewAdapter adapter=null;
         HorizontalListView view=null;
         if(type==TYPE_GAME){
@@ -535,7 +535,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 	 * Appends to appInfos or gameInfos without clearing them. A malformed entry is skipped and the
 	 * rest of the list is still parsed.
 	 */
-	private void parseAppList(JSONObject jsonObject,int type){
+	void parseAppList(JSONObject jsonObject,int type){
 		Iterator keyIterator = jsonObject.keys();
 		// 解析一个列表
 		while (keyIterator.hasNext()) {
@@ -548,11 +548,11 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
                     // An installed package is shown as openable (0). Otherwise, an entry marked
                     // installable (2) whose APK cannot be read from the APK directory falls back
                     // to not downloaded (1). All other states are kept as parsed.
-                    q().getPackageManager().getPackageInfo(entity.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
+                    getActivity().getPackageManager().getPackageInfo(entity.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
                     entity.setInstallType(0);  // 可以打开
                 } catch (PackageManager.NameNotFoundException e) {
                     if (entity.getInstallType() == 2) {
-                        PackageManager pm = q().getPackageManager();
+                        PackageManager pm = getActivity().getPackageManager();
                         PackageInfo info = pm.getPackageArchiveInfo(CommonUtil.getApkDir() + entity.getSaveName(), PackageManager.GET_ACTIVITIES);
                         if (info == null) {
                             entity.setInstallType(1);  // 未下载
@@ -572,7 +572,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		}
 	}
 	
-	private void parseMvList(JSONObject jsonObject){
+	void parseMvList(JSONObject jsonObject){
 		Iterator keyIterator = jsonObject.keys();
 		while (keyIterator.hasNext()) {
 			String key = (String) keyIterator.next();
@@ -587,7 +587,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		}
 	}
 	
-	private void parseKeywords(JSONObject jsonObject){
+	void parseKeywords(JSONObject jsonObject){
 		Iterator keyIterator = jsonObject.keys();
 		while (keyIterator.hasNext()) {
 			String key = (String) keyIterator.next();
@@ -603,7 +603,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 	}
 	
 
-	private void parseNewsGroups(JSONObject jsonObject){
+	void parseNewsGroups(JSONObject jsonObject){
 		Iterator keyIterator1 = jsonObject.keys();
         List<NewsInfo> newsInfos;
         JSONObject object2;
@@ -640,7 +640,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		
 	}
 	
-	private void parseSpreadImages(JSONObject jsonObject){
+	void parseSpreadImages(JSONObject jsonObject){
 		Iterator keyIterator = jsonObject.keys();
 		while (keyIterator.hasNext()) {
 			String key = (String) keyIterator.next();
@@ -657,7 +657,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 	}
 
 	// 更新小圆点
-    private void updateTipDots(int position){
+    void updateTipDots(int position){
         // An empty or not-yet-built dot array is ignored. A position outside the array leaves
         // every dot unselected.
         if(tipDots!=null&&tipDots.length>0){
@@ -676,7 +676,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
      * items: item 0 fills the big view and items 1–3 fill the small ones. The first tag is used as
      * the image URL, and with no tags the image is cleared.
      */
-    private void bindNewsItems(List<NewsInfo> newsGroups){
+    void bindNewsItems(List<NewsInfo> newsGroups){
         // 大图
         if(newsGroups.get(0).getTags().size()!=0){
             newsBigView.setImage((String) newsGroups.get(0).getTags().get(0));
@@ -710,27 +710,27 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 
 	final void openMvList(){
 		Intent intent = new Intent();
-		intent.setClass(q(), MvListActivity.class);
+		intent.setClass(getActivity(), MvListActivity.class);
         Bundle bundle = new Bundle();
         // The cast requires mvCategories to be an ArrayList, and putParcelableArrayList needs its
         // elements to be Parcelable.
         bundle.putParcelableArrayList("cateTab",(ArrayList) mvCategories);
         intent.putExtras(bundle);
-		a(intent);
+		startActivity(intent);
 	}
 
-    private void openWebUrl(String weburl){
+    void openWebUrl(String weburl){
         Intent intent = new Intent();
-        intent.setClass(q(), WebViewActivity.class);
+        intent.setClass(getActivity(), WebViewActivity.class);
         intent.putExtra("url", weburl);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
      * 0 news, 1 jokes, 3 games (category=1), 4 apps (category=2). Any other value, including 2,
      * leaves the URL empty.
      */
-    private String getMoreUrl(int iMoreType){
+    String getMoreUrl(int iMoreType){
         String strUrl = "";
         switch(iMoreType){
             case 0:
@@ -752,25 +752,25 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
     }
 
 	@Override
-	public void K() {
+	public void onDestroy() {
 		CommonUtil.logDebug(TAG, "====onDestroy===");
-		super.K();
+		super.onDestroy();
 	}
 	
 	@Override
-	public void J() {
+	public void onPause() {
 		CommonUtil.logDebug(TAG, "====onPause===");
-		super.J();
+		super.onPause();
 	}
 	@Override
-	public void I() {
+	public void onResume() {
 		CommonUtil.logDebug(TAG, "====onResume===");
-		super.I();
+		super.onResume();
 	}
 	@Override
-	public void i() {
+	public void onStop() {
 		CommonUtil.logDebug(TAG, "====onStop===");
-		super.i();
+		super.onStop();
 	}
 	
 	@Override
@@ -778,7 +778,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 
     }
 
-	private void addDownload(int position, int type) {
+	void addDownload(int position, int type) {
         SpreadAppInfo info=null;
         if(type==TYPE_GAME){
             info = (SpreadAppInfo) gameAdapter.getItem(position);
@@ -804,13 +804,13 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
         CommonUtil.sendGetRequest(new CateTabCallback(this),AppConstants.MV_CATELIST_URL);
     }
 
-    Handler uiHandler=new UiHandler(this);
+    Handler uiHandler=new FindMessageHandler(this);
 
     int counter=0;
 
     Handler scrollHandler=new BannerAutoScrollHandler(this);
 
-	private void setLoadingVisible(boolean isVisible){
+	void setLoadingVisible(boolean isVisible){
         if(isVisible){
             vpLoadingView.setVisibility(View.VISIBLE);
         	newsLoadingView.setVisibility(View.VISIBLE);

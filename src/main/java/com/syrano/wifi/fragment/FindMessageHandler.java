@@ -38,30 +38,30 @@ class FindMessageHandler extends Handler
       CommonUtil.launchIntent((Intent)paramMessage.obj);
       if (this.fragment.getActivity() != null)
       {
-        FindFragment.access$2800(this.fragment, paramMessage.arg1, "秒装", paramMessage.arg2);
-        FindFragment.access$2700(this.fragment, paramMessage.arg1, 2, 0, paramMessage.arg2);
+        this.fragment.setItemText(paramMessage.arg1, "秒装", paramMessage.arg2);
+        this.fragment.updateAppProgress(paramMessage.arg1, 2, 0, paramMessage.arg2);
       }
     }
     else if (paramMessage.what == 2)
     {
       // firstLoad means the list sizes changed, so adapters are fully notified. Otherwise only
-      // access$4300 runs for lists 1 and 2.
+      // refreshAppListItems runs for lists 1 and 2.
       if (this.fragment.firstLoad)
       {
         this.fragment.appAdapter.setList(this.fragment.appInfos);
         this.fragment.appAdapter.notifyDataSetChanged();
         this.fragment.gameAdapter.setList(this.fragment.gameInfos);
         this.fragment.gameAdapter.notifyDataSetChanged();
-        this.fragment.refreshViews();
+        this.fragment.initSpreadViewPager();
         // newsPageIndex must index newsGroups here. It is not clamped the way mediaIndex is below.
-        FindFragment.access$3000(this.fragment, (List)this.fragment.newsGroups.get(this.fragment.newsPageIndex));
+        this.fragment.bindNewsItems((List)this.fragment.newsGroups.get(this.fragment.newsPageIndex));
       }
       else
       {
         this.fragment.appAdapter.setList(this.fragment.appInfos);
         this.fragment.gameAdapter.setList(this.fragment.gameInfos);
-        FindFragment.access$4300(this.fragment, 1);
-        FindFragment.access$4300(this.fragment, 2);
+        this.fragment.refreshAppListItems(1);
+        this.fragment.refreshAppListItems(2);
       }
       // A reload can shrink keywords, so mediaIndex is pulled back to 0 when out of range. With an
       // empty list the text is left unchanged.
@@ -72,7 +72,7 @@ class FindMessageHandler extends Handler
         this.fragment.jokeAbstractView.setText(Html.fromHtml((String)this.fragment.keywords.get(this.fragment.mediaIndex)));
         this.fragment.innerScrollView.scrollTo(0, 0);
       }
-      FindFragment.access$4400(this.fragment, false);
+      this.fragment.setLoadingVisible(false);
       if (this.fragment.viewPagerFrame != null)
       {
         if (this.fragment.spreadImages.size() == 0)
@@ -109,13 +109,13 @@ class FindMessageHandler extends Handler
     }
     else if (paramMessage.what == 4)
     {
-      FindFragment.access$2800(this.fragment, paramMessage.arg1, "下载中", paramMessage.arg2);
-      FindFragment.access$2600(this.fragment, paramMessage.arg1, paramMessage.arg2);
+      this.fragment.setItemText(paramMessage.arg1, "下载中", paramMessage.arg2);
+      this.fragment.addDownload(paramMessage.arg1, paramMessage.arg2);
     }
     else if (paramMessage.what == 5)
     {
       // obj is the Integer percent from onProgress, so 42 shows as "42%".
-      FindFragment.access$2800(this.fragment, paramMessage.arg1, paramMessage.obj + "%", paramMessage.arg2);
+      this.fragment.setItemText(paramMessage.arg1, paramMessage.obj + "%", paramMessage.arg2);
     }
     else if (paramMessage.what == 7)
     {
@@ -158,7 +158,7 @@ class FindMessageHandler extends Handler
       // Wraps to the first news page after the last one.
       if (this.fragment.newsPageIndex == this.fragment.newsGroups.size())
         this.fragment.newsPageIndex = 0;
-      FindFragment.access$3000(this.fragment, (List)this.fragment.newsGroups.get(this.fragment.newsPageIndex));
+      this.fragment.bindNewsItems((List)this.fragment.newsGroups.get(this.fragment.newsPageIndex));
     }
   }
 }

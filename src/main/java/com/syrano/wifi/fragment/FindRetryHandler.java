@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 
 /**
- * Runs on the looper it is given. Any message calls access$4400 with true.
+ * Runs on the looper it is given. Any message calls setLoadingVisible with true.
  */
 class FindRetryHandler extends Handler
 {
@@ -20,6 +20,6 @@ class FindRetryHandler extends Handler
   @Override
   public void handleMessage(Message paramMessage)
   {
-    FindFragment.access$4400(this.parent.findFragment, true);
+    this.parent.findFragment.setLoadingVisible(true);
   }
 }

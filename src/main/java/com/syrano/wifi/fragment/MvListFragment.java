@@ -54,8 +54,8 @@ public class MvListFragment extends Fragment implements ConnectPullListView.OnLo
 		  this.context=c;
 	 }
 	 @Override
-	 public void d(Bundle savedInstanceState) {
-	  super.d(savedInstanceState);
+	 public void onActivityCreated(Bundle savedInstanceState) {
+	  super.onActivityCreated(savedInstanceState);
 	 }
 	 @Override
 	 public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -69,7 +69,7 @@ public class MvListFragment extends Fragment implements ConnectPullListView.OnLo
 	  refreshLayout.setOnRefreshListener(this);
 	  // The adapter is bound to pendingMvList, while parsed items go into mvList and are handed on
 	  // through handler message 4.
-	  adapter = new MvListAdapter(q().getApplicationContext(), pendingMvList);
+	  adapter = new MvListAdapter(getActivity().getApplicationContext(), pendingMvList);
 	  listView.setAdapter(adapter);
 	  listView.setInterface(this);
 	  loadingLayout = (LinearLayout)rootView.findViewById(R.id.ll_blank2);
@@ -93,9 +93,8 @@ public class MvListFragment extends Fragment implements ConnectPullListView.OnLo
 	
 	 @Override
 	 public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {		 
-		  // Refresh requests the current pageNum, not page 1. After two load-mores, for example,
-		  // it fetches page 3 again.
-		  String  url=CommonUtil.buildMediaUrl(category, pageNum);
+		  // Refresh starts again from page 1; MvListRefreshCallback then resets pageNum to 1.
+		  String  url=CommonUtil.buildMediaUrl(category, 1);
 			 CommonUtil.sendGetRequest(new MvListRefreshCallback(this), url);
 	 }	 
 

@@ -18,7 +18,7 @@ class MvListHasMoreCallback implements HttpCallBack {
 
     @Override
     public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject == null || mvListFragment.q() == null) {
+        if (jSONObject == null || mvListFragment.getActivity() == null) {
             mvListFragment.handler.sendEmptyMessage(5);
             return;
         }

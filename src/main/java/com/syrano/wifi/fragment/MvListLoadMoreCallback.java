@@ -18,7 +18,7 @@ class MvListLoadMoreCallback implements HttpCallBack {
 
     @Override
     public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject != null && mvListFragment.q() != null) {
+        if (jSONObject != null && mvListFragment.getActivity() != null) {
             mvListFragment.mvList.clear();
             try {
                 JSONArray jsonItem = jSONObject.getJSONArray("list");

@@ -18,7 +18,7 @@ class MvListRefreshCallback implements HttpCallBack {
 
     @Override
     public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject != null && mvListFragment.q() != null) {
+        if (jSONObject != null && mvListFragment.getActivity() != null) {
             mvListFragment.mvList.clear();
             mvListFragment.pageNum = 1;
             try {

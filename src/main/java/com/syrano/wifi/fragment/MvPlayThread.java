@@ -32,7 +32,7 @@ class MvPlayThread extends Thread {
             intent.putExtra("musicInfo", musicInfo);
             intent.setClass(listener.mvListFragment.context,
                     MusicPlayerDetailActivity.class);
-            listener.mvListFragment.a(intent);
+            listener.mvListFragment.startActivity(intent);
             Map<String, String> map = new HashMap<>();
             map.put("position", "" + position);
             map.put("name", musicInfo.getTitle());

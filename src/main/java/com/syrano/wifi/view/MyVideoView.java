@@ -19,7 +19,7 @@ public class MyVideoView extends SurfaceView {
 	private static final String TAG = "MyVideoView";
 
 	/** 播放器 */
-	private MediaPlayer mPlayer;
+	MediaPlayer mPlayer;
 
 	/** 缓冲进度，-1 表示尚未开始缓冲 */
 	int bufferPercent;

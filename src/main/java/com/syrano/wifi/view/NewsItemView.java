@@ -46,7 +46,7 @@ public class NewsItemView extends RelativeLayout {
 
 		imageLoader = ImageLoader.getInstance();
 		// Each construction builds a new options object that replaces the shared one.
-		options = new DisplayImageOptions.Builder().a((Drawable) null).b((Drawable) null).c(null).c(true).b(true).build();
+		options = new DisplayImageOptions.Builder().showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null).cacheOnDisk(true).cacheInMemory(true).build();
 
 		initView(context);
 	}

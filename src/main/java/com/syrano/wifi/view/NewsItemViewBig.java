@@ -43,7 +43,7 @@ public class NewsItemViewBig extends RelativeLayout {
 		// Both statics are shared by all instances and replaced on every construction.
 		imageLoader = ImageLoader.getInstance();
 		// A new options object replaces the shared one each time an instance is built.
-		options = new DisplayImageOptions.Builder().a((Drawable) null).b((Drawable) null).c(null).c(true).b(true).build();
+		options = new DisplayImageOptions.Builder().showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null).cacheOnDisk(true).cacheInMemory(true).build();
 
 		initView(context);
 	}
