@@ -116,7 +116,7 @@ public class FeedbackActivity extends BaseActivity
 	/**
 	 * 保存联系方式
 	 */
-	private void saveContact(String contactkey, String contactValue)
+	final void saveContact(String contactkey, String contactValue)
 	{
 		CommonUtil.logDebug(TAG, "===========mReplyDate============" + contactValue);
 		com.umeng.fb.c.m info = feedbackAgent.d();

@@ -15,8 +15,8 @@ class FeedbackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent feedbackIntent = new Intent();
-        feedbackIntent.setClass(mineFragment.q(), FeedbackActivity.class);
-        mineFragment.a(feedbackIntent);
-        com.umeng.analytics.b.b(mineFragment.q(), "10044");
+        feedbackIntent.setClass(mineFragment.getActivity(), FeedbackActivity.class);
+        mineFragment.startActivity(feedbackIntent);
+        com.umeng.analytics.b.b(mineFragment.getActivity(), "10044");
     }
 }

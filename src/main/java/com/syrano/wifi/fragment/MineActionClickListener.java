@@ -3,7 +3,7 @@ package com.syrano.wifi.fragment;
 import android.view.View;
 
 /**
- * Delegates to MineFragment.performAction.
+ * Delegates to MineFragment.showProfileOrLogin.
  */
 class MineActionClickListener
   implements View.OnClickListener
@@ -18,6 +18,6 @@ class MineActionClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.fragment.performAction();
+    this.fragment.showProfileOrLogin();
   }
 }

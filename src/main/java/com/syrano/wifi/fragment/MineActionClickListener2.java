@@ -11,6 +11,6 @@ class MineActionClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mineFragment.onActionClick();
+        mineFragment.showProfileOrLogin();
     }
 }

@@ -161,18 +161,18 @@ public class MineFragment extends Fragment {
 		UserInfo userInfo=UserInfoManager.getInstance().getUserInfo();
 		if(userInfo==null||userInfo.getUserId().length()<=0){		
 			Intent it=new Intent();			
-			it.setClass(q(), AccountLoginActivity.class);			
+			it.setClass(getActivity(), AccountLoginActivity.class);			
 			startActivityForResult(it, 100);			
 		}else{
 			Intent it=new Intent();			
-			it.setClass(q(), AccountProfileActivity.class);			
+			it.setClass(getActivity(), AccountProfileActivity.class);			
 			startActivityForResult(it, 100);			
 		}
 	}
 	//去登录页面
 	final void goToLogin(){
 		Intent it=new Intent();			
-		it.setClass(q(), AccountLoginActivity.class);			
+		it.setClass(getActivity(), AccountLoginActivity.class);			
 		startActivityForResult(it, 100);
 	}
 	
@@ -226,9 +226,9 @@ public class MineFragment extends Fragment {
 				accountNameView.setVisibility(View.VISIBLE);
 				goldItem.setTitleText(userInfo.getGolds()+"");	
 				timeItem.setTitleText(CommonUtil.formatDurationCn(userInfo.getFreeTime()));
-				// The exchange subtitle is written only when v() is true; otherwise it keeps its
+				// The exchange subtitle is written only when isAdded() is true; otherwise it keeps its
 				// previous text.
-				if(v()){
+				if(isAdded()){
 				exchangeItem.setSuTitleText(userInfo.getGolds()+getResources().getString(R.string.my_exchangeDes));	
 				}
 				// With no picture URL the avatar is left unchanged and is not reset to the
@@ -295,12 +295,12 @@ public class MineFragment extends Fragment {
 	 * is also registered.
 	 */
 	private void initQqShare(){	
-		com.umeng.socialize.sso.l qqSsoHandler = new com.umeng.socialize.sso.l(q(),
+		com.umeng.socialize.sso.l qqSsoHandler = new com.umeng.socialize.sso.l(getActivity(),
 				"YOUR_QQ_APP_ID",
 				"YOUR_QQ_APP_KEY");
 		qqSsoHandler.d(getResources().getString(R.string.invite_url));
 		qqSsoHandler.i();
-		new com.umeng.socialize.sso.a(q(),"YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
+		new com.umeng.socialize.sso.a(getActivity(),"YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY").i();
 	}
 	
 	/**
@@ -308,11 +308,11 @@ public class MineFragment extends Fragment {
 	 * d(true).
 	 */
 	private void initWeixinShare(){
-		new com.umeng.socialize.weixin.a.a(q(),
+		new com.umeng.socialize.weixin.a.a(getActivity(),
 				"YOUR_WEIXIN_APP_ID",
 				"YOUR_WEIXIN_APP_SECRET").i();
 		
-		com.umeng.socialize.weixin.a.a weixinHandler=new com.umeng.socialize.weixin.a.a(q(),
+		com.umeng.socialize.weixin.a.a weixinHandler=new com.umeng.socialize.weixin.a.a(getActivity(),
 				"YOUR_WEIXIN_APP_ID",
 						"YOUR_WEIXIN_APP_SECRET");		
 		weixinHandler.d(true);
@@ -324,7 +324,7 @@ public class MineFragment extends Fragment {
 	 * only, and all the others also get the title and invite URL.
 	 */
 	private void setShareContents(){
-		UMImage extraImage=new UMImage(q(),getResources().getString(R.string.invite_url_image));		
+		UMImage extraImage=new UMImage(getActivity(),getResources().getString(R.string.invite_url_image));		
 		WeiXinShareContent weixinContent=new WeiXinShareContent();		
 		weixinContent.setShareContent(getResources().getString(R.string.invite_content));
 		weixinContent.setTitle(getResources().getString(R.string.invite_title));

@@ -11,6 +11,6 @@ class MineOtherActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mineFragment.onOtherActionClick();
+        mineFragment.goToLogin();
     }
 }

@@ -11,6 +11,6 @@ class MineRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        mineFragment.onActionClick();
+        mineFragment.showProfileOrLogin();
     }
 }

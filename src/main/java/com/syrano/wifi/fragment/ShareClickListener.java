@@ -15,6 +15,6 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         mineFragment.shareController.c().a(new SHARE_MEDIA[]{SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE,
                 SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA, SHARE_MEDIA.SMS});
-        mineFragment.shareController.a(mineFragment.q(), false);
+        mineFragment.shareController.a(mineFragment.getActivity(), false);
     }
 }

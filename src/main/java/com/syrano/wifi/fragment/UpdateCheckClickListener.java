@@ -14,6 +14,6 @@ class UpdateCheckClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         UmengUpdateAgent.a(new UpdateResponseListener(this));
-        UmengUpdateAgent.b(mineFragment.q());
+        UmengUpdateAgent.b(mineFragment.getActivity());
     }
 }

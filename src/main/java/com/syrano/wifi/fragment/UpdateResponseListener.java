@@ -16,7 +16,7 @@ class UpdateResponseListener implements com.umeng.update.l {
     public void a(int code, UpdateResponse updateResponse) {
         switch (code) {
             case 0:
-                UmengUpdateAgent.a(clickListener.mineFragment.q(), updateResponse);
+                UmengUpdateAgent.a(clickListener.mineFragment.getActivity(), updateResponse);
                 break;
             case 1:
                 CommonUtil.postArgMessage(R.string.check_update_no);
@@ -28,6 +28,6 @@ class UpdateResponseListener implements com.umeng.update.l {
                 CommonUtil.postArgMessage(R.string.check_update_timeout);
                 break;
         }
-        com.umeng.analytics.b.b(clickListener.mineFragment.q(), "10045");
+        com.umeng.analytics.b.b(clickListener.mineFragment.getActivity(), "10045");
     }
 }
