@@ -13,6 +13,6 @@ class SpreadActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((WifiFreeActivity) spreadFragment.q()).resetConnectFragment();
+        ((WifiFreeActivity) spreadFragment.getActivity()).resetConnectFragment();
     }
 }

@@ -28,12 +28,12 @@ class SpreadAppListCallback implements HttpCallBack {
                 try {
                     SpreadAppInfo appInfo = SpreadAppInfo.parseData(jSONObject.getJSONObject(key), 5);
                     try {
-                        if (spreadFragment.q() != null) {
-                            spreadFragment.q().getPackageManager().getPackageInfo(appInfo.getPackageName(), 8192);
+                        if (spreadFragment.getActivity() != null) {
+                            spreadFragment.getActivity().getPackageManager().getPackageInfo(appInfo.getPackageName(), 8192);
                             appInfo.setInstallType(0);
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        if (!(appInfo.getInstallType() != 2 || spreadFragment.q().getPackageManager().getPackageArchiveInfo(CommonUtil.getApkDir() + appInfo.getSaveName(), 1) != null)) {
+                        if (!(appInfo.getInstallType() != 2 || spreadFragment.getActivity().getPackageManager().getPackageArchiveInfo(CommonUtil.getApkDir() + appInfo.getSaveName(), 1) != null)) {
                             appInfo.setInstallType(1);
                         }
                     }

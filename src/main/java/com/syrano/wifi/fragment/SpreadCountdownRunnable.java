@@ -20,8 +20,8 @@ class SpreadCountdownRunnable implements Runnable {
     public void run() {
         if (UserInfoManager.getInstance().getFreeTime() >= 0) {
             String time = CommonUtil.formatHms(UserInfoManager.getInstance().getFreeTime());
-            if (spreadFragment.v()) {
-                spreadFragment.countdownView.setText(spreadFragment.r().getString(R.string
+            if (spreadFragment.isAdded()) {
+                spreadFragment.countdownView.setText(spreadFragment.getResources().getString(R.string
                         .my_timer_card) + time);
             }
         } else {

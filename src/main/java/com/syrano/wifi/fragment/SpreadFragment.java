@@ -71,7 +71,7 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
 		appList=new ArrayList<SpreadAppInfo>();
 		listView=(NestListView)rootView.findViewById(R.id.spread_listView);
 		//创建适配器		
-		adapter=new SpreadListAdapter(q(), appList, handler); 	
+		adapter=new SpreadListAdapter(getActivity(), appList, handler); 	
 		listView.setAdapter(adapter);
 		//绑定点击事件
 		listView.setOnItemClickListener(new SpreadItemClickListener(SpreadFragment.this));
@@ -92,7 +92,7 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
 	}
 
 	//开启下载任务
-	private void addDownload(int position){
+	void addDownload(int position){
 		// The position is kept by the listener so progress can be written back to the same row.
 		SpreadAppInfo appInfo = adapter.getItem(position);
 		CommonUtil.logDebug("SpreadFragment", "==============addDownload=============");
@@ -112,7 +112,7 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
 	}
 	
 	//更新状态
-	private void updateTagText(int position, int resId, String... formatArgs) {
+	void updateTagText(int position, int resId, String... formatArgs) {
 		// Only rows currently on screen are touched. The child index is the position minus the
 		// first visible one; for example, position 7 with first 5 gives child 2.
 		int first = listView.getFirstVisiblePosition();
@@ -122,7 +122,7 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
 			View view = listView.getChildAt(position-first);
 	        if (view.getTag() instanceof SpreadListAdapter.ListViewHolder) {
 	            SpreadListAdapter.ListViewHolder holder = (SpreadListAdapter.ListViewHolder) view.getTag();
-	            if (v()) {
+	            if (isAdded()) {
 	            	holder.setButtonText(String.format(getResources().getString(resId),formatArgs));
 				}
 	        }
@@ -130,10 +130,10 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
     }
 	
 	//更新应用安装状态
-	private void updateInstallState(int position, int type, int loadProgress) {
+	void updateInstallState(int position, int type, int loadProgress) {
 		// Only the data item changes here; the visible button text is updated separately by
 		// updateTagText. A null item is skipped.
-		if (q()==null) {
+		if (getActivity()==null) {
 			return;
 		}
 		SpreadAppInfo item=adapter.getItem(position);
