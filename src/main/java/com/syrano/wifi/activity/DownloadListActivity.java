@@ -79,7 +79,7 @@ public class DownloadListActivity extends BaseActivity
 	 * @param message
 	 * @param progress
 	 */
-	private void updateItemProgress(int position, String message, int progress)
+	void updateItemProgress(int position, String message, int progress)
 	{
 
 		int firstVisiblePosition = listView.getFirstVisiblePosition();
@@ -176,7 +176,7 @@ public class DownloadListActivity extends BaseActivity
 	 * 
 	 * @param listViewPosition
 	 */
-	private void startDownload(int listViewPosition)
+	void startDownload(int listViewPosition)
 	{
 		SpreadAppInfo appInfo = appInfos.get(listViewPosition);
 		CommonUtil.logDebug(TAG, "==============addDownload=============");
@@ -191,7 +191,7 @@ public class DownloadListActivity extends BaseActivity
 		super.onResume();
 	}
 
-	private int dpToPx(int dp)
+	int dpToPx(int dp)
 	{
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}

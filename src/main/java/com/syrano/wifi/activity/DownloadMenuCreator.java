@@ -22,7 +22,7 @@ class DownloadMenuCreator implements SwipeMenuCreator {
                 activity.getApplicationContext());
         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                 0x3F, 0x25)));
-        deleteItem.setType(activity.dpToPx(90));
+        deleteItem.setWidth(activity.dpToPx(90));
         deleteItem.setIcon(R.drawable.icon_delete_download);
         menu.addMenuItem(deleteItem);
     }
