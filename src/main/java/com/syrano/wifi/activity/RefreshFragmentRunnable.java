@@ -19,7 +19,7 @@ class RefreshFragmentRunnable implements Runnable {
             case 0:
             case 6: {
                 ConnectFragment fragment = (ConnectFragment) activity.adapter
-                        .a(
+                        .instantiateItem(
                                 activity.viewPager, 0);
                 if (fragment != null) {
                     fragment.refreshWifi();
@@ -29,7 +29,7 @@ class RefreshFragmentRunnable implements Runnable {
             case 1:
             case 8: {
                 FindFragment mvFragment = (FindFragment) activity.adapter
-                        .a(
+                        .instantiateItem(
                                 activity.viewPager, 1);
                 if (mvFragment != null) {
                     mvFragment.onShow();
@@ -39,7 +39,7 @@ class RefreshFragmentRunnable implements Runnable {
             case 2:
             case 7: {
                 MineFragment mineFragment = (MineFragment) activity.adapter
-                        .a(
+                        .instantiateItem(
                                 activity.viewPager, 2);
                 if (mineFragment != null) {
                     mineFragment.reload();

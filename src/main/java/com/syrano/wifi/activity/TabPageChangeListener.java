@@ -2,7 +2,7 @@ package com.syrano.wifi.activity;
 
 import android.support.v4.view.ViewPager;
 
-class TabPageChangeListener implements ViewPager.e {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final WifiFreeActivity activity;
 
     TabPageChangeListener(WifiFreeActivity activity) {
@@ -10,16 +10,16 @@ class TabPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageSelected(int arg0) {
         switch (arg0) {
             case 0:
                 activity.wifiTab.setChecked(true);

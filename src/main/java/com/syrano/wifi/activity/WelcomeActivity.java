@@ -60,7 +60,7 @@ public class WelcomeActivity extends BaseActivity {
 			guideFragments.add(fragment);
 		}
 		pager = (ViewPager) findViewById(R.id.pagerGuide);
-		pager.setAdapter(new WelcomePagerAdapter(i(),
+		pager.setAdapter(new WelcomePagerAdapter(getSupportFragmentManager(),
 				guideFragments));
 	}
 

@@ -56,7 +56,7 @@ public class WifiFreeActivity extends BaseActivity  implements
 		wifiTab = (RadioButton) findViewById(R.id.tab_wifi);
 		findTab = (RadioButton) findViewById(R.id.tab_find);
 		mineTab = (RadioButton) findViewById(R.id.tab_mine);
-		adapter = new FragmentAdapter(i());
+		adapter = new FragmentAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(adapter);
 		viewPager.setOffscreenPageLimit(2);
 		wifiTab.setOnClickListener(this);
@@ -123,7 +123,7 @@ public class WifiFreeActivity extends BaseActivity  implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == 100) {
-			ConnectFragment fragment = (ConnectFragment) adapter.a(
+			ConnectFragment fragment = (ConnectFragment) adapter.instantiateItem(
 					viewPager, 0);
 			if (fragment != null) {
 				fragment.onResultCode(resultCode);
@@ -134,7 +134,7 @@ public class WifiFreeActivity extends BaseActivity  implements
 
 	public boolean isConnectFragmentActive() {
 		ConnectFragment fragment = (ConnectFragment) adapter
-				.a(viewPager, 0);
+				.instantiateItem(viewPager, 0);
 		if (fragment != null) {
 			return fragment.removeSubFragment();
 		}
@@ -143,7 +143,7 @@ public class WifiFreeActivity extends BaseActivity  implements
 
 	public void resetConnectFragment() {
 		ConnectFragment fragment = (ConnectFragment) adapter
-				.a(viewPager, 0);
+				.instantiateItem(viewPager, 0);
 		if (fragment != null) {
 			fragment.onDisconnect();
 		}
@@ -156,7 +156,7 @@ public class WifiFreeActivity extends BaseActivity  implements
 
 	public void forwardToConnectFragment(long downloadSpeed) {
 		ConnectFragment fragment = (ConnectFragment) adapter
-				.a(viewPager, 0);
+				.instantiateItem(viewPager, 0);
 		if (fragment != null) {
 			fragment.setSpeedText(downloadSpeed);
 		}
