@@ -159,6 +159,11 @@ public final class PortalServer {
         return code == null ? null : code[0];
     }
 
+    /** A new device at the hotspot: the gateway lets nothing through until it authenticates. */
+    public void deauthenticate() {
+        authenticated = false;
+    }
+
     // ===Routing===
 
     private void accept() {

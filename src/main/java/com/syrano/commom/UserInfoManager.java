@@ -200,6 +200,7 @@ public class UserInfoManager {
 		awardStatus = 0;
 		awardGolds = "";
 		token = "";
+		freeTime = -1;
 	}
 
 	/**
