@@ -2,6 +2,8 @@ package com.syrano.wifi.dialog;
 
 import android.app.DialogFragment;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -89,5 +91,19 @@ public class AccountsLoadingDialog extends DialogFragment {
 		} else {
 			pendingText = text;
 		}
+	}
+
+	/**
+	 * The request callbacks call this on a worker thread: the dialog is closed on the main thread,
+	 * after its own show has run.
+	 */
+	@Override
+	public void dismiss() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				AccountsLoadingDialog.super.dismiss();
+			}
+		});
 	}
 }
