@@ -246,6 +246,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 				msg.what = 6;
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("url", appInfo.getDesUrl());
+				bundle.putSerializable("appInfo", appInfo);
 				msg.obj = bundle;
 				mHandler.sendMessage(msg);
 				

@@ -10,6 +10,7 @@ import android.text.Html;
 
 import com.syrano.commom.CommonUtil;
 import com.syrano.wifi.R;
+import com.syrano.wifi.activity.FindAppActivity;
 import com.syrano.wifi.activity.WebViewActivity;
 
 import java.util.List;
@@ -103,7 +104,7 @@ class FindMessageHandler extends Handler
     else if (paramMessage.what == 6)
     {
       Intent localIntent = new Intent();
-      localIntent.setClass(this.fragment.getActivity(), WebViewActivity.class);
+      localIntent.setClass(this.fragment.getActivity(), ((Bundle)paramMessage.obj).containsKey("appInfo") ? FindAppActivity.class : WebViewActivity.class);
       localIntent.putExtras((Bundle)paramMessage.obj);
       this.fragment.startActivity(localIntent);
     }

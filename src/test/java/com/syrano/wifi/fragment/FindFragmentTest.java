@@ -1,0 +1,167 @@
+package com.syrano.wifi.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.syrano.base.BaseActivity;
+import com.syrano.base.MvInfo;
+import com.syrano.wifi.activity.FindAppActivity;
+import com.syrano.wifi.activity.MusicPlayerDetailActivity;
+import com.syrano.wifi.activity.MvListActivity;
+import com.syrano.wifi.view.MyVideoView;
+import com.syrano.wifi.view.PullToRefreshLayout;
+import com.syrano.wifi.AppTestRunner;
+import com.syrano.wifi.R;
+import com.syrano.wifi.widget.HorizontalListView;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(AppTestRunner.class)
+public class FindFragmentTest {
+    BaseActivity activity;
+    FindFragment fragment;
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static void tap(View view) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+    }
+
+    HorizontalListView apps() {
+        return fragment.getView().findViewById(R.id.lv_applist);
+    }
+
+    String text(int id) {
+        return ((TextView) fragment.getView().findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void showFind() throws Exception {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        fragment = new FindFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        fragment.onShow();
+        waitFor(() -> apps().getChildCount() > 0 && fragment.mediaListView.getChildCount() > 0);
+    }
+
+    @Test
+    public void feedShowsThePortalsBannerGridNewsJokesAndRows() throws Exception {
+        assertEquals(View.VISIBLE, fragment.viewPagerFrame.getVisibility());
+        assertEquals(3, ((android.view.ViewGroup) fragment.getView().findViewById(R.id.ll_point)).getChildCount());
+        GridView grid = fragment.getView().findViewById(R.id.gridview);
+        assertEquals("MV", ((TextView) grid.getChildAt(2)).getText().toString());
+        assertEquals("城区新增免费上网热点", text(R.id.tv_news_big_abstract));
+        assertTrue(text(R.id.tv_joke_abstract).startsWith("老师问"));
+        View app = apps().getChildAt(0);
+        assertEquals("记账本", ((TextView) app.findViewById(R.id.tv_appname)).getText().toString());
+        assertEquals("下载", ((TextView) app.findViewById(R.id.btn_download)).getText().toString());
+        assertEquals("夏日晚风", ((TextView) fragment.mediaListView.getChildAt(0).findViewById(R.id.tv_media_title)).getText().toString());
+
+        String first = text(R.id.tv_news_big_abstract);
+        fragment.getView().findViewById(R.id.tv_change_news).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!first.equals(text(R.id.tv_news_big_abstract)));
+    }
+
+    @Test
+    public void appButtonDownloadsThenHandsTheApkToTheInstaller() throws Exception {
+        View button = apps().getChildAt(1).findViewById(R.id.btn_download);
+        tap(button);
+        waitFor(() -> "秒装".contentEquals(((TextView) button).getText()));
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(install.getData().getPath().endsWith(".apk"));
+    }
+
+    @Test
+    public void pullDownReloadsTheFeedAndReportsSuccess() throws Exception {
+        PullToRefreshLayout pull = fragment.refreshLayout;
+        long t = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 30) {
+            pull.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 100, 400, 0));
+        TextView state = pull.findViewById(R.id.state_tv);
+        waitFor(() -> "刷新成功".contentEquals(state.getText()));
+    }
+
+    @Test
+    public void mvEntryOpensCategoriesWhosePagesLoadMoreAndPlayTheVideo() throws Exception {
+        GridView grid = fragment.getView().findViewById(R.id.gridview);
+        grid.performItemClick(grid.getChildAt(2), 2, 2);
+        MvListActivity mvScreen = Robolectric.buildActivity(MvListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RadioGroup tabs = mvScreen.findViewById(R.id.rg_nav_content);
+        assertEquals("经典", ((RadioButton) tabs.getChildAt(1)).getText().toString());
+        MvListFragment page = (MvListFragment) mvScreen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp_mvList + ":0");
+        waitFor(() -> page.adapter.getCount() > 0 && page.listView.getChildCount() > page.adapter.getCount());
+        int firstPage = page.adapter.getCount();
+        page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        TextView footer = page.listView.findViewById(R.id.tv_loadstate);
+        waitFor(() -> page.adapter.getCount() > firstPage && "没有更多了".contentEquals(footer.getText()));
+
+        page.listView.performItemClick(page.listView.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(mvScreen).peekNextStartedActivity() != null);
+        Intent play = shadowOf(mvScreen).getNextStartedActivity();
+        MvInfo mv = (MvInfo) play.getSerializableExtra("musicInfo");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mv.getUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MusicPlayerDetailActivity player = Robolectric.buildActivity(MusicPlayerDetailActivity.class, play).setup().get();
+        MyVideoView video = player.findViewById(R.id.video_view);
+        waitFor(() -> video.isPlaying());
+        assertEquals(View.GONE, player.findViewById(R.id.load_shield).getVisibility());
+        player.findViewById(R.id.iv_play).performClick();
+        assertTrue(!video.isPlaying());
+    }
+
+    @Test
+    public void appIconOpensItsDetailWhoseButtonDownloadsAndInstalls() throws Exception {
+        tap(apps().getChildAt(2).findViewById(R.id.iv_appicon));
+        shadowOf(Looper.getMainLooper()).idle();
+        FindAppActivity detail = Robolectric.buildActivity(FindAppActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TextView state = detail.findViewById(R.id.tv_installstate);
+        assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_appdetail)).getLastLoadedUrl().contains("method=Market.item"));
+        ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        detail.findViewById(R.id.ll_download).performClick();
+        waitFor(() -> "秒装".contentEquals(state.getText()));
+        assertEquals("application/vnd.android.package-archive", shadowOf(detail).getNextStartedActivity().getType());
+    }
+}
