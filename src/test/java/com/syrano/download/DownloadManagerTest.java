@@ -31,10 +31,15 @@ import org.robolectric.Robolectric;
 
 @RunWith(AppTestRunner.class)
 public class DownloadManagerTest {
-    static final String APK = "http://media.wifi-portal.example/apk/com.example.portal.";
+    public static final String APK = "http://media.wifi-portal.example/apk/com.example.portal.";
 
     @Before
-    public void restartProcess() throws Exception {
+    public void setUp() throws Exception {
+        restartProcess();
+    }
+
+    /** As in a new process: the manager is made again, from the database. */
+    public static void restartProcess() throws Exception {
         Field instance = DownloadManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -90,7 +95,7 @@ public class DownloadManagerTest {
         return task;
     }
 
-    static <T> T waitFor(Callable<T> condition) throws Exception {
+    public static <T> T waitFor(Callable<T> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             T value = condition.call();

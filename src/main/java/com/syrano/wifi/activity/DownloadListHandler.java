@@ -68,7 +68,6 @@ class DownloadListHandler extends Handler {
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
-                activity.startDownload(msg.arg1);
                 activity.refreshList();
                 break;
             }
