@@ -33,7 +33,7 @@ implements DownloadListener {
 
     @Override
     public void onProgress(int finishedSize, int totalSize, int speed) {
-        int process = finishedSize * 100 / totalSize;
+        int process = (int) (finishedSize * 100L / totalSize);
         CommonUtil.logDebug("JavaScriptObject", "==============finishedSize=====" + finishedSize);
         CommonUtil.logDebug("JavaScriptObject", "==============totalSize=====" + totalSize);
         CommonUtil.logDebug("JavaScriptObject", "==============onDownloadProgress=====" + process);

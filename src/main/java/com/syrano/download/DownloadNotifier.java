@@ -44,7 +44,7 @@ public class DownloadNotifier implements DownloadListener {
 
 	@Override
 	public void onProgress(int finished, int total, int degree) {
-		int progress = finished * 100 / total;
+		int progress = (int) (finished * 100L / total);
 		// Posts only on a rise of more than one point. From 10, 11 is skipped and 12 is posted,
 		// which keeps notify calls few.
 		if (progress - lastProgress > 1) {

@@ -88,6 +88,44 @@ public class DownloadManagerTest {
         assertEquals(1, tasks.get(2).getType());
     }
 
+    /** Rules the jobs rest on: failures, a finished task without its file, the stored order, big files. */
+    @Test
+    public void stateRules() throws Exception {
+        DownloadManager manager = DownloadManager.getInstance();
+        DownloadDbHelper db = new DownloadDbHelper(UILApplication.getInstance(), "download.db");
+        DownloadTask missing = new DownloadTask(APK + "none.apk", "none.apk", "none", null, "none", null);
+        manager.startDownload(missing);
+        waitFor(() -> db.queryTaskByUrl(missing.getUrl()).getState() == DownloadState.FAILED);
+
+        DownloadTask gone = task("blocks", DownloadState.FINISHED, db);
+        new File(gone.getFilePath() + gone.getFileName()).delete();
+        manager.resumeDownload(gone);
+        waitFor(() -> db.queryTaskByUrl(gone.getUrl()).getState() == DownloadState.FINISHED
+                && new File(gone.getFilePath() + gone.getFileName()).length() > 0);
+
+        DownloadDbHelper rows = new DownloadDbHelper(UILApplication.getInstance(), "rules.db");
+        DownloadState[] states = {DownloadState.PAUSE, DownloadState.DOWNLOADING, DownloadState.FINISHED,
+                DownloadState.DOWNLOADING, DownloadState.FAILED, DownloadState.FINISHED};
+        for (int i = 0; i < states.length; i++) {
+            task(states[i].name().charAt(0) + "" + (i + 1), states[i], rows);
+        }
+        assertEquals(Arrays.asList("D2", "D4", "F5", "P1"), titles(rows.queryUnfinishedTasks()));
+        assertEquals(Arrays.asList("F6", "F3"), titles(rows.queryFinishedTasks()));
+
+        DownloadTask big = task("racer", DownloadState.DOWNLOADING, db);
+        new DownloadNotifier(big).onProgress(30000000, 40000000, 0);
+        NotificationManager nm = (NotificationManager) UILApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(75, shadowOf(nm).getNotification(big.getUrl().hashCode()).extras.getInt(Notification.EXTRA_PROGRESS));
+    }
+
+    private static List<String> titles(List<DownloadTask> tasks) {
+        List<String> titles = new java.util.ArrayList<String>();
+        for (DownloadTask task : tasks) {
+            titles.add(task.getTitle());
+        }
+        return titles;
+    }
+
     private static DownloadTask task(String name, DownloadState state, DownloadDbHelper db) {
         DownloadTask task = new DownloadTask(APK + name + ".apk", name + ".apk", name, null, "com.example.portal." + name, null);
         task.setState(state);

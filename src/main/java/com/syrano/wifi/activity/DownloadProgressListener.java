@@ -25,7 +25,7 @@ class DownloadProgressListener implements DownloadListener {
 
     @Override
     public void onProgress(int downloaded, int total, int speed) {
-        int percent = downloaded * 100 / total;
+        int percent = (int) (downloaded * 100L / total);
         // 更新界面（当前下载进度大于缓存的进度时更新界面）
         if (percent - activity.selectedPosition > 0) {
             activity.selectedPosition = percent;

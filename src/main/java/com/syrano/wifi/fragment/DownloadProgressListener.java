@@ -58,7 +58,7 @@ class DownloadProgressListener
   public void onProgress(int paramInt1, int paramInt2, int paramInt3)
   {
     // Integer percent, for example 512 of 2048 gives 25.
-    int i = paramInt1 * 100 / paramInt2;
+    int i = (int) (paramInt1 * 100L / paramInt2);
     // Posts only when the percent rose by more than 1 since the last post: after 10, a value of 11
     // is skipped and 12 is sent. tickCount is shared on the fragment.
     if (i - this.fragment.tickCount > 1)

@@ -29,7 +29,7 @@ class SpreadDownloadListener implements DownloadListener {
 
     @Override
     public void onProgress(int i, int max, int downloaded) {
-        int progress = (i * 100) / max;
+        int progress = (int) ((i * 100L) / max);
         if (progress - spreadFragment.countdownSeconds > 1) {
             spreadFragment.countdownSeconds = progress;
             Message msg = spreadFragment.handler.obtainMessage();
