@@ -2,6 +2,8 @@ package com.syrano.wifi.activity;
 
 import android.support.v4.view.ViewPager;
 
+import com.syrano.wifi.R;
+
 class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final WifiFreeActivity activity;
 
@@ -23,12 +25,15 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
         switch (arg0) {
             case 0:
                 activity.wifiTab.setChecked(true);
+                activity.checkedTabId = R.id.tab_wifi;
                 break;
             case 1:
                 activity.findTab.setChecked(true);
+                activity.checkedTabId = R.id.tab_find;
                 break;
             case 2:
                 activity.mineTab.setChecked(true);
+                activity.checkedTabId = R.id.tab_mine;
                 break;
             default:
                 break;

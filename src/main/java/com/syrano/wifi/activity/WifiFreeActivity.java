@@ -24,7 +24,7 @@ public class WifiFreeActivity extends BaseActivity  implements
 	UnScrollableView viewPager;
 	RadioButton wifiTab, findTab, mineTab;
 	FragmentAdapter adapter;
-	private int checkedTabId = 0;
+	int checkedTabId = 0;
 	private boolean skipResumeRefresh = false;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
