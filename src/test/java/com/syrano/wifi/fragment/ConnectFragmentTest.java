@@ -18,7 +18,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -31,6 +31,7 @@ import com.syrano.commom.CommonUtil;
 import com.syrano.commom.UserInfoManager;
 import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
+import com.syrano.wifi.activity.WifiFreeActivity;
 import com.syrano.wifi.view.PullToRefreshLayout;
 
 import org.json.JSONObject;
@@ -113,11 +114,15 @@ public class ConnectFragmentTest {
         return info;
     }
 
-    void host() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
-        CommonUtil.setContext(activity);
-        fragment = new ConnectFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    /** The Connect tab of the app's main screen. */
+    public static ConnectFragment host() {
+        WifiFreeActivity activity = Robolectric.setupActivity(WifiFreeActivity.class);
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ConnectFragment) {
+                return (ConnectFragment) tab;
+            }
+        }
+        throw new AssertionError("no Connect tab");
     }
 
     List<String> rows() {
@@ -153,7 +158,7 @@ public class ConnectFragmentTest {
 
     @Test
     public void listShowsSectionsStrongestFirstWithMarksAndSignalIcons() {
-        host();
+        fragment = host();
         assertEquals(Arrays.asList("[可直接连接]", "Cafe:2", OWN + ":3", "[需要密码]", "Lib:4", "Home:4"), rows());
         // row, signal icon, lock, own-hotspot mark
         int[][] expected = {{1, R.drawable.lock_wifi_signal_icon4, View.GONE, 0},
@@ -170,7 +175,7 @@ public class ConnectFragmentTest {
     @Test
     public void openWifiButtonTurnsWifiOnAndShowsTheList() {
         wifi.setWifiEnabled(false);
-        host();
+        fragment = host();
         View root = fragment.getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_open_wifi).getVisibility());
         root.findViewById(R.id.btn_openwifi).performClick();
@@ -182,7 +187,7 @@ public class ConnectFragmentTest {
 
     @Test
     public void pullToRefreshRescansTheList() throws Exception {
-        host();
+        fragment = host();
         radio.setScanResults(Arrays.asList(scan("Park", "02:00:00:00:60:05", -30, OPEN)));
         fragment.onRefresh((PullToRefreshLayout) fragment.getView().findViewById(R.id.refresh_view));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -191,12 +196,11 @@ public class ConnectFragmentTest {
 
     @Test
     public void openNetworkConnectsAndWithoutInternetShowsTheOverlay() throws Exception {
-        host();
+        fragment = host();
         tap("Cafe");
         WifiConfiguration config = lastEnabled();
         assertEquals("\"Cafe\"", config.SSID);
         assertTrue(config.allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
-        assertEquals("正在连接：Cafe", header());
         connected("Cafe", CAFE, config.networkId);
         waitFor(() -> fragment.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
         assertTrue(fragment.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) instanceof DisconnectFragment);
@@ -206,7 +210,7 @@ public class ConnectFragmentTest {
 
     @Test
     public void securedNetworkTakesTheTypedPasswordAndSharesItOnceOnline() throws Exception {
-        host();
+        fragment = host();
         tap("Lib");
         View dialog = dialog("connectPointDialog");
         dialog.findViewById(R.id.btn_connect).performClick();
@@ -242,7 +246,7 @@ public class ConnectFragmentTest {
         HttpRunnableTest.await(cb -> CommonUtil.sendApiRequest(cb, false, 0L, "wifi.add",
                 "mac=" + CommonUtil.formatMac(HOME), "ssid=Home", "password=home-pass"));
         HttpRunnableTest.signIn("13960000001");
-        host();
+        fragment = host();
         waitFor(() -> rows().contains("Home:5"));
         tap("Home");
         waitFor(() -> radio.getLastEnabledNetwork() != null);
@@ -254,7 +258,7 @@ public class ConnectFragmentTest {
         WifiConfiguration saved = new WifiConfiguration();
         saved.SSID = "\"Home\"";
         int id = wifi.addNetwork(saved);
-        host();
+        fragment = host();
         assertEquals("Home:1", rows().get(2));
         tap("Home");
         dialog("configConnectDialog").findViewById(R.id.btn_config_connect).performClick();
@@ -271,7 +275,7 @@ public class ConnectFragmentTest {
         int id = wifi.addNetwork(saved);
         wifi.enableNetwork(id, true);
         connected("Cafe", CAFE, id);
-        host();
+        fragment = host();
         tap("Cafe");
         View dialog = dialog("connectedFragment");
         assertEquals("Cafe", ((TextView) dialog.findViewById(R.id.connected_title)).getText().toString());

@@ -1,0 +1,47 @@
+package com.syrano.wifi.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.syrano.commom.CommonUtil;
+import com.syrano.wifi.AppTestRunner;
+import com.syrano.wifi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The speed test overlay of the Connect tab, downloading the portal's test file. */
+@RunWith(AppTestRunner.class)
+public class WifiSpeedTestFragmentTest {
+
+    @Test
+    public void speedTestRunShowsTheAverageInTheOverlayAndTheHeader() throws Exception {
+        ConnectFragmentTest.internet(true);
+        ConnectFragment tab = ConnectFragmentTest.host();
+        ConnectFragmentTest.connected("Cafe", ConnectFragmentTest.CAFE, 1);
+        ConnectFragmentTest.waitFor(tab.wifiAdmin::isPending);
+        tab.getView().getRootView().findViewById(R.id.testSpeed_image).performClick();
+        ConnectFragmentTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
+        WifiSpeedTestFragment speed = (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);
+        speed.getView().findViewById(R.id.start_button).performClick();
+        ConnectFragmentTest.waitFor(() -> speed.averageSpeedText.getVisibility() == View.VISIBLE);
+        assertTrue(speed.tempBytes > 0);
+        String average = CommonUtil.formatSpeed(speed.tempBytes);
+        assertEquals(average, speed.averageSpeedText.getText().toString());
+        assertEquals(average, tab.speedText.getText().toString());
+        assertEquals(View.VISIBLE, speed.startButton.getVisibility());
+    }
+
+    @Test
+    public void gaugeBandsRiseSteadily() {
+        WifiSpeedTestFragment speed = new WifiSpeedTestFragment();
+        int[][] angles = {{128, 45}, {256, 90}, {257, 90}, {384, 112}, {512, 135}, {768, 157},
+                {1024, 180}, {2048, 225}, {2049, 225}, {2560, 247}, {3072, 270}, {5000, 270}};
+        for (int[] a : angles) {
+            assertEquals("kbps " + a[0], a[1], speed.speedToAngle(a[0]));
+        }
+    }
+}
