@@ -32,6 +32,7 @@ import com.syrano.commom.UserInfoManager;
 import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
 import com.syrano.wifi.activity.WifiFreeActivity;
+import com.syrano.wifi.activity.account.AccountLoginActivity;
 import com.syrano.wifi.view.PullToRefreshLayout;
 
 import org.json.JSONObject;
@@ -55,7 +56,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(AppTestRunner.class)
 public class ConnectFragmentTest {
     static final String OWN = CommonUtil.OWN_SSIDS[0], OPEN = "[ESS]", WPA2 = "[WPA2-PSK-CCMP][ESS]";
-    static final String HOME = "02:00:00:00:60:01", CAFE = "02:00:00:00:60:02", LIB = "02:00:00:00:60:04";
+    public static final String HOME = "02:00:00:00:60:01", CAFE = "02:00:00:00:60:02", LIB = "02:00:00:00:60:04";
 
     Application app;
     WifiManager wifi;
@@ -74,7 +75,7 @@ public class ConnectFragmentTest {
         internet(false);
     }
 
-    static ScanResult scan(String ssid, String bssid, int level, String capabilities) {
+    public static ScanResult scan(String ssid, String bssid, int level, String capabilities) {
         ScanResult result = new ScanResult();
         result.SSID = ssid;
         result.BSSID = bssid;
@@ -281,5 +282,23 @@ public class ConnectFragmentTest {
         assertEquals("Cafe", ((TextView) dialog.findViewById(R.id.connected_title)).getText().toString());
         dialog.findViewById(R.id.btn_connected).performClick();
         assertFalse(radio.isNetworkEnabled(id));
+    }
+
+    @Test
+    public void loggedOutCarrierTapAndOverlayButtonLeadToLoginOrVerification() {
+        radio.setScanResults(Arrays.asList(scan("ChinaNet", "02:00:00:00:60:06", -50, WPA2)));
+        fragment = host();
+        tap("ChinaNet");
+        assertEquals(2, ((android.support.v4.view.ViewPager) fragment.getActivity().findViewById(R.id.view_pager)).getCurrentItem());
+        String[][] cases = {{"true", "登录", AccountLoginActivity.class.getName()}, {"false", "去认证", null}};
+        for (String[] c : cases) {
+            fragment.showSubFragment(new DisconnectFragment(Boolean.parseBoolean(c[0]), "\"x\""));
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView button = (TextView) fragment.getView().findViewById(R.id.btn_confirmation);
+            assertEquals(c[1], button.getText().toString());
+            button.performClick();
+            Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
+            assertEquals(c[2], started.getComponent() == null ? null : started.getComponent().getClassName());
+        }
     }
 }
