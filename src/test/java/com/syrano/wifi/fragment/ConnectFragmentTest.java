@@ -36,6 +36,7 @@ import com.syrano.wifi.activity.account.AccountLoginActivity;
 import com.syrano.wifi.view.PullToRefreshLayout;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class ConnectFragmentTest {
         radio.setScanResults(Arrays.asList(scan("Home", HOME, -70, WPA2), scan("Cafe", CAFE, -40, OPEN),
                 scan(OWN, "02:00:00:00:60:03", -80, OPEN), scan("Lib", LIB, -55, WPA2)));
         UserInfoManager.getInstance().clearUserInfo();
+        internet(false);
+    }
+
+    @After
+    public void offline() throws Exception {
         internet(false);
     }
 
@@ -300,5 +306,22 @@ public class ConnectFragmentTest {
             Intent started = shadowOf(fragment.getActivity()).getNextStartedActivity();
             assertEquals(c[2], started.getComponent() == null ? null : started.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void ownHotspotAuthenticatesAtTheGatewayAndCountsFreeTimeUntilADrop() throws Exception {
+        HttpRunnableTest.signIn("13960000004");
+        fragment = host();
+        connected(OWN, "02:00:00:00:60:03", 7);
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentById(R.id.spread_frame) != null);
+        assertTrue(CommonUtil.hasExternalNet());
+        int start = UserInfoManager.getInstance().getFreeTime();
+        Thread.sleep(2500);
+        assertTrue(UserInfoManager.getInstance().getFreeTime() < start);
+        connected(OWN, null, -1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int stopped = UserInfoManager.getInstance().getFreeTime();
+        Thread.sleep(1500);
+        assertEquals(stopped, UserInfoManager.getInstance().getFreeTime());
     }
 }

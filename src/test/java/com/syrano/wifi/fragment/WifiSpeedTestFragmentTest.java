@@ -10,12 +10,18 @@ import com.syrano.commom.CommonUtil;
 import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** The speed test overlay of the Connect tab, downloading the portal's test file. */
 @RunWith(AppTestRunner.class)
 public class WifiSpeedTestFragmentTest {
+
+    @After
+    public void offline() throws Exception {
+        ConnectFragmentTest.internet(false);
+    }
 
     @Test
     public void speedTestRunShowsTheAverageInTheOverlayAndTheHeader() throws Exception {

@@ -21,6 +21,7 @@ import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
 import com.syrano.wifi.fragment.ConnectFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The background service: no internet on a hotspot posts the notification, its button authenticates. */
 @RunWith(AppTestRunner.class)
 public class WifiAdminServiceTest {
+
+    @After
+    public void offline() throws Exception {
+        ConnectFragmentTest.internet(false);
+    }
 
     @Test
     public void bootStartsTheService() {
