@@ -5,8 +5,8 @@ import com.syrano.base.HttpCallBack;
 import org.json.JSONObject;
 
 /**
- * Handles the auto-login response. Empty phone and password make saveLoginInfo keep the stored
- * credentials.
+ * Handles the auto-login response. The stored phone goes back into the user; an empty password
+ * makes saveLoginInfo keep the stored digest.
  */
 class LoginCallBack implements HttpCallBack {
 	final UserInfoManager manager;
@@ -18,7 +18,7 @@ class LoginCallBack implements HttpCallBack {
 	@Override
 	public void onResponse(JSONObject obj, String errMsg) {
 		if (obj != null) {
-			UserInfoManager.getInstance().saveLoginInfo(obj, "","");
+			UserInfoManager.getInstance().saveLoginInfo(obj, CommonUtil.getSharedPreference("userphoneNum"),"");
 		}
 	}
 }
