@@ -38,7 +38,7 @@ public abstract class WifiAdmin {
 	protected final WifiManager wifiManager;
 	protected final SavePasswordThread savePasswordThread;
 	/** Ticks the free time while connected to an own hotspot; stopped on a disconnect. */
-	public final HeartbeatScheduler notifier = new HeartbeatScheduler();
+	protected final HeartbeatScheduler notifier = new HeartbeatScheduler();
 	/** Networks whose password came from the portal (BSSID with colons). */
 	final Map<String, Boolean> trustedEntries = new HashMap<String, Boolean>();
 	/** BSSIDs, without colons, that the portal holds a password for. */
@@ -206,8 +206,8 @@ public abstract class WifiAdmin {
 	public void startAutoConnect(boolean scan) {
 		WifiInfo info = getConnectionInfo();
 		if (info == null) {
-			for (ScanResult result : scan ? sortedResults() : new ArrayList<ScanResult>()) {
-				if (CommonUtil.isOwnSsid(result.SSID)) {
+			for (ScanResult result : sortedResults()) {
+				if (scan && CommonUtil.isOwnSsid(result.SSID)) {
 					connect(result, CommonUtil.getSecurityType(result.capabilities) == 0 ? "" : "<wifi-password>", false);
 					break;
 				}
