@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import com.syrano.wifi.R;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -76,6 +78,15 @@ public class AccountsTest {
         type(activity, R.id.register_first_password_text, password);
         click(activity, R.id.register_captcha_send_click);
         waitFor(() -> AppTestRunner.portal.lastSmsCode(phone) != null);
+        // The send button counts down once the code is sent, then offers a new code.
+        Button send = (Button) activity.findViewById(R.id.register_captcha_send_click);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return !send.isEnabled();
+        });
+        assertTrue(send.getText().toString().endsWith(activity.getString(R.string.accounts_register_captcha_send_time_last)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(send.isEnabled());
         type(activity, R.id.register_captcha_down_sms_text, AppTestRunner.portal.lastSmsCode(phone));
         click(activity, R.id.cb_account_protocol);
         click(activity, R.id.register_first_reg);
