@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.GridView;
@@ -81,7 +83,12 @@ public class FindFragmentTest {
     @Test
     public void feedShowsThePortalsBannerGridNewsJokesAndRows() throws Exception {
         assertEquals(View.VISIBLE, fragment.viewPagerFrame.getVisibility());
-        assertEquals(3, ((android.view.ViewGroup) fragment.getView().findViewById(R.id.ll_point)).getChildCount());
+        ViewGroup dots = fragment.getView().findViewById(R.id.ll_point);
+        assertEquals(3, dots.getChildCount());
+        int shown = fragment.spreadViewPager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown + 1, fragment.spreadViewPager.getCurrentItem());
+        assertEquals(R.drawable.tips_selected, shadowOf(dots.getChildAt((shown + 1) % 3).getBackground()).getCreatedFromResId());
         GridView grid = fragment.getView().findViewById(R.id.gridview);
         assertEquals("MV", ((TextView) grid.getChildAt(2)).getText().toString());
         assertEquals("城区新增免费上网热点", text(R.id.tv_news_big_abstract));
@@ -127,6 +134,8 @@ public class FindFragmentTest {
         MvListActivity mvScreen = Robolectric.buildActivity(MvListActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RadioGroup tabs = mvScreen.findViewById(R.id.rg_nav_content);
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) mvScreen.findViewById(R.id.vp_mvList)).getCurrentItem());
         assertEquals("经典", ((RadioButton) tabs.getChildAt(1)).getText().toString());
         MvListFragment page = (MvListFragment) mvScreen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_mvList + ":0");
@@ -147,6 +156,11 @@ public class FindFragmentTest {
         assertEquals(View.GONE, player.findViewById(R.id.load_shield).getVisibility());
         player.findViewById(R.id.iv_play).performClick();
         assertTrue(!video.isPlaying());
+        player.findViewById(R.id.iv_playfullcontroller).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.music_full_title_bar).getVisibility());
+        player.onBackPressed();
+        assertEquals(View.GONE, player.findViewById(R.id.music_full_title_bar).getVisibility());
+        assertTrue(!player.isFinishing());
     }
 
     @Test

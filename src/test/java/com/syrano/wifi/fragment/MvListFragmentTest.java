@@ -1,0 +1,77 @@
+package com.syrano.wifi.fragment;
+
+import static com.syrano.wifi.fragment.FindFragmentTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.AbsListView;
+
+import com.syrano.base.BaseActivity;
+import com.syrano.base.MvInfo;
+import com.syrano.wifi.AppTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(AppTestRunner.class)
+public class MvListFragmentTest {
+    BaseActivity activity;
+    MvListFragment page;
+
+    @Before
+    public void showCategory() throws Exception {
+        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        page = new MvListFragment(activity, "2");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitFor(() -> page.adapter.getCount() > 0);
+    }
+
+    List<String> titles() {
+        List<String> titles = new ArrayList<String>();
+        for (MvInfo info : page.pendingMvList) titles.add(info.getTitle());
+        return titles;
+    }
+
+    @Test
+    public void loadMoreAppendsTheNextPageAndRefreshStartsAgainFromPageOne() throws Exception {
+        List<String> firstPage = titles();
+        page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> page.adapter.getCount() > firstPage.size());
+        List<String> bothPages = titles();
+        assertEquals(firstPage, bothPages.subList(0, firstPage.size()));
+
+        page.onRefresh(page.refreshLayout);
+        waitFor(() -> page.pageNum == 1 && titles().equals(firstPage));
+        page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> titles().equals(bothPages));
+    }
+
+    @Test
+    public void onlyAnMp4VideoOpensThePlayer() throws Exception {
+        page.mvList.get(0).setUrl("http://media.wifi-portal.example/img/mv.png");
+        page.listView.performItemClick(page.listView.getChildAt(0), 0, 0);
+        waitFor(() -> "不支持播放当前格式".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anMvEntryNeedsTitleAndUrl() throws Exception {
+        MvInfo info = MvInfo.parseData(new JSONObject("{\"title\":\"远方\",\"url\":\"http://m/1.mp4\"}"));
+        assertEquals("", info.getSinger());
+        try {
+            MvInfo.parseData(new JSONObject("{\"title\":\"远方\"}"));
+            fail();
+        } catch (JSONException expected) {
+        }
+    }
+}
