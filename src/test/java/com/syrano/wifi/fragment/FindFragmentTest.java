@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.AbsListView;
@@ -22,11 +23,11 @@ import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.syrano.base.BaseActivity;
 import com.syrano.base.MvInfo;
 import com.syrano.wifi.activity.FindAppActivity;
 import com.syrano.wifi.activity.MusicPlayerDetailActivity;
 import com.syrano.wifi.activity.MvListActivity;
+import com.syrano.wifi.activity.WifiFreeActivity;
 import com.syrano.wifi.view.MyVideoView;
 import com.syrano.wifi.view.PullToRefreshLayout;
 import com.syrano.wifi.AppTestRunner;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(AppTestRunner.class)
 public class FindFragmentTest {
-    BaseActivity activity;
+    WifiFreeActivity activity;
     FindFragment fragment;
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -73,10 +74,11 @@ public class FindFragmentTest {
 
     @Before
     public void showFind() throws Exception {
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = new FindFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.onShow();
+        activity = Robolectric.buildActivity(WifiFreeActivity.class).setup().get();
+        activity.findViewById(R.id.tab_find).performClick();
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FindFragment) fragment = (FindFragment) tab;
+        }
         waitFor(() -> apps().getChildCount() > 0 && fragment.mediaListView.getChildCount() > 0);
     }
 

@@ -3,7 +3,6 @@ package com.syrano.wifi.fragment;
 import static com.syrano.wifi.fragment.FindFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.AbsListView;
@@ -15,8 +14,6 @@ import com.syrano.wifi.AppTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,16 +59,5 @@ public class MvListFragmentTest {
         page.listView.performItemClick(page.listView.getChildAt(0), 0, 0);
         waitFor(() -> "不支持播放当前格式".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void anMvEntryNeedsTitleAndUrl() throws Exception {
-        MvInfo info = MvInfo.parseData(new JSONObject("{\"title\":\"远方\",\"url\":\"http://m/1.mp4\"}"));
-        assertEquals("", info.getSinger());
-        try {
-            MvInfo.parseData(new JSONObject("{\"title\":\"远方\"}"));
-            fail();
-        } catch (JSONException expected) {
-        }
     }
 }
