@@ -58,10 +58,13 @@ public class FindFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static void tap(View view) {
+    /** A finger down and up on the screen spot of at, as view gets it. */
+    static void tap(View view, View at) {
+        int[] p = new int[2];
+        at.getLocationOnScreen(p);
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] + 5, p[1] + 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0] + 5, p[1] + 5, 0));
     }
 
     HorizontalListView apps() {
@@ -109,7 +112,7 @@ public class FindFragmentTest {
     @Test
     public void appButtonDownloadsThenHandsTheApkToTheInstaller() throws Exception {
         View button = apps().getChildAt(1).findViewById(R.id.btn_download);
-        tap(button);
+        tap(button, button);
         waitFor(() -> "秒装".contentEquals(((TextView) button).getText()));
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -131,6 +134,11 @@ public class FindFragmentTest {
 
     @Test
     public void mvEntryOpensCategoriesWhosePagesLoadMoreAndPlayTheVideo() throws Exception {
+        tap(fragment.mediaListView, fragment.mediaListView.getChildAt(1));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cover = shadowOf(activity).getNextStartedActivity();
+        assertEquals("城市灯火", ((MvInfo) cover.getSerializableExtra("musicInfo")).getTitle());
+
         GridView grid = fragment.getView().findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         MvListActivity mvScreen = Robolectric.buildActivity(MvListActivity.class,
@@ -167,7 +175,8 @@ public class FindFragmentTest {
 
     @Test
     public void appIconOpensItsDetailWhoseButtonDownloadsAndInstalls() throws Exception {
-        tap(apps().getChildAt(2).findViewById(R.id.iv_appicon));
+        View icon = apps().getChildAt(2).findViewById(R.id.iv_appicon);
+        tap(icon, icon);
         shadowOf(Looper.getMainLooper()).idle();
         FindAppActivity detail = Robolectric.buildActivity(FindAppActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -177,7 +186,7 @@ public class FindFragmentTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         detail.findViewById(R.id.ll_download).performClick();
-        waitFor(() -> "秒装".contentEquals(state.getText()));
+        waitFor(() -> "秒装".contentEquals(state.getText()) && shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("application/vnd.android.package-archive", shadowOf(detail).getNextStartedActivity().getType());
     }
 }
