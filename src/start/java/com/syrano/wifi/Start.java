@@ -3,7 +3,7 @@
  * replacement starts (and points the JVM's http proxy at itself), Robolectric's Wi-Fi gets a few
  * scan results as a device would report them, Robolectric creates the application and the
  * launcher activity from the manifest (run as one JUnit class through JUnitCore), and the screen's
- * visible texts are printed.
+ * visible texts are printed ("[image]" for a visible picture).
  */
 package com.syrano.wifi;
 
@@ -18,6 +18,7 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -78,6 +79,8 @@ public class Start {
             }
             if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
                 System.out.println(((TextView) view).getText());
+            } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+                System.out.println("[image]");
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1,0 +1,99 @@
+package com.syrano.wifi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RadioButton;
+
+import com.syrano.base.HttpRunnableTest;
+import com.syrano.commom.CommonUtil;
+import com.syrano.wifi.AppTestRunner;
+import com.syrano.wifi.R;
+import com.syrano.wifi.service.WifiAdminService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(AppTestRunner.class)
+public class WelcomeActivityTest {
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens the screen the welcome screen handed over to, as Android would. */
+    static WifiFreeActivity next(WelcomeActivity welcome) {
+        assertTrue(welcome.isFinishing());
+        Intent intent = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(WifiFreeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WifiFreeActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void firstRunGuidePagesThenStartButtonOpensTheMainScreen() throws Exception {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ViewPager guide = (ViewPager) welcome.findViewById(R.id.pagerGuide);
+        assertEquals(3, guide.getAdapter().getCount());
+        assertFalse(welcome.isFinishing());
+        guide.setCurrentItem(2);
+        idle();
+        View start = guide.getChildAt(guide.getChildCount() - 1).findViewById(R.id.start_btn);
+        assertEquals(View.VISIBLE, start.getVisibility());
+        start.performClick();
+        assertEquals("1", CommonUtil.getSharedPreference("shownum"));
+        WifiFreeActivity main = next(welcome);
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_wifi)).isChecked());
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(WifiAdminService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** A later start, here by the deep link, which also lets the user through the gateway. */
+    @Test
+    public void laterStartGoesStraightToTheMainScreenAndDeepLinkAuthenticates() throws Exception {
+        CommonUtil.saveSharedPreference("shownum", "1");
+        HttpRunnableTest.signIn("13910000005");
+        AppTestRunner.portal.deauthenticate();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.syrano.wifi://start?next=1"));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(WelcomeActivity.class.getName(),
+                app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, link).setup().get();
+        assertNull(welcome.findViewById(R.id.pagerGuide));
+        next(welcome);
+        for (int i = 0; i < 100 && !CommonUtil.hasExternalNet(); i++) idle();
+        assertTrue(CommonUtil.hasExternalNet());
+    }
+
+    /** A tab tap switches the page; so does a fragment's selectPage, after which taps still work. */
+    @Test
+    public void tabTapSwitchesThePage() throws Exception {
+        WifiFreeActivity main = Robolectric.buildActivity(WifiFreeActivity.class).setup().get();
+        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
+        main.findViewById(R.id.tab_find).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        main.findViewById(R.id.tab_mine).performClick();
+        assertEquals(2, pager.getCurrentItem());
+        idle();
+        main.selectPage(6);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(((RadioButton) main.findViewById(R.id.tab_wifi)).isChecked());
+        main.findViewById(R.id.tab_mine).performClick();
+        assertEquals(2, pager.getCurrentItem());
+    }
+}
