@@ -12,19 +12,22 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.syrano.base.BaseActivity;
 import com.syrano.base.MvInfo;
 import com.syrano.wifi.activity.FindAppActivity;
 import com.syrano.wifi.activity.MusicPlayerDetailActivity;
 import com.syrano.wifi.activity.MvListActivity;
+import com.syrano.wifi.activity.WifiFreeActivity;
 import com.syrano.wifi.view.MyVideoView;
 import com.syrano.wifi.view.PullToRefreshLayout;
 import com.syrano.wifi.AppTestRunner;
@@ -44,7 +47,7 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(AppTestRunner.class)
 public class FindFragmentTest {
-    BaseActivity activity;
+    WifiFreeActivity activity;
     FindFragment fragment;
 
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -55,10 +58,13 @@ public class FindFragmentTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    static void tap(View view) {
+    /** A finger down and up on the screen spot of at, as view gets it. */
+    static void tap(View view, View at) {
+        int[] p = new int[2];
+        at.getLocationOnScreen(p);
         long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p[0] + 5, p[1] + 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p[0] + 5, p[1] + 5, 0));
     }
 
     HorizontalListView apps() {
@@ -71,17 +77,23 @@ public class FindFragmentTest {
 
     @Before
     public void showFind() throws Exception {
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = new FindFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        fragment.onShow();
+        activity = Robolectric.buildActivity(WifiFreeActivity.class).setup().get();
+        activity.findViewById(R.id.tab_find).performClick();
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FindFragment) fragment = (FindFragment) tab;
+        }
         waitFor(() -> apps().getChildCount() > 0 && fragment.mediaListView.getChildCount() > 0);
     }
 
     @Test
     public void feedShowsThePortalsBannerGridNewsJokesAndRows() throws Exception {
         assertEquals(View.VISIBLE, fragment.viewPagerFrame.getVisibility());
-        assertEquals(3, ((android.view.ViewGroup) fragment.getView().findViewById(R.id.ll_point)).getChildCount());
+        ViewGroup dots = fragment.getView().findViewById(R.id.ll_point);
+        assertEquals(3, dots.getChildCount());
+        int shown = fragment.spreadViewPager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown + 1, fragment.spreadViewPager.getCurrentItem());
+        assertEquals(R.drawable.tips_selected, shadowOf(dots.getChildAt((shown + 1) % 3).getBackground()).getCreatedFromResId());
         GridView grid = fragment.getView().findViewById(R.id.gridview);
         assertEquals("MV", ((TextView) grid.getChildAt(2)).getText().toString());
         assertEquals("城区新增免费上网热点", text(R.id.tv_news_big_abstract));
@@ -100,7 +112,7 @@ public class FindFragmentTest {
     @Test
     public void appButtonDownloadsThenHandsTheApkToTheInstaller() throws Exception {
         View button = apps().getChildAt(1).findViewById(R.id.btn_download);
-        tap(button);
+        tap(button, button);
         waitFor(() -> "秒装".contentEquals(((TextView) button).getText()));
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -122,11 +134,18 @@ public class FindFragmentTest {
 
     @Test
     public void mvEntryOpensCategoriesWhosePagesLoadMoreAndPlayTheVideo() throws Exception {
+        tap(fragment.mediaListView, fragment.mediaListView.getChildAt(1));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent cover = shadowOf(activity).getNextStartedActivity();
+        assertEquals("城市灯火", ((MvInfo) cover.getSerializableExtra("musicInfo")).getTitle());
+
         GridView grid = fragment.getView().findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         MvListActivity mvScreen = Robolectric.buildActivity(MvListActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         RadioGroup tabs = mvScreen.findViewById(R.id.rg_nav_content);
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) mvScreen.findViewById(R.id.vp_mvList)).getCurrentItem());
         assertEquals("经典", ((RadioButton) tabs.getChildAt(1)).getText().toString());
         MvListFragment page = (MvListFragment) mvScreen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_mvList + ":0");
@@ -147,11 +166,17 @@ public class FindFragmentTest {
         assertEquals(View.GONE, player.findViewById(R.id.load_shield).getVisibility());
         player.findViewById(R.id.iv_play).performClick();
         assertTrue(!video.isPlaying());
+        player.findViewById(R.id.iv_playfullcontroller).performClick();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.music_full_title_bar).getVisibility());
+        player.onBackPressed();
+        assertEquals(View.GONE, player.findViewById(R.id.music_full_title_bar).getVisibility());
+        assertTrue(!player.isFinishing());
     }
 
     @Test
     public void appIconOpensItsDetailWhoseButtonDownloadsAndInstalls() throws Exception {
-        tap(apps().getChildAt(2).findViewById(R.id.iv_appicon));
+        View icon = apps().getChildAt(2).findViewById(R.id.iv_appicon);
+        tap(icon, icon);
         shadowOf(Looper.getMainLooper()).idle();
         FindAppActivity detail = Robolectric.buildActivity(FindAppActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -161,7 +186,7 @@ public class FindFragmentTest {
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         detail.findViewById(R.id.ll_download).performClick();
-        waitFor(() -> "秒装".contentEquals(state.getText()));
+        waitFor(() -> "秒装".contentEquals(state.getText()) && shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("application/vnd.android.package-archive", shadowOf(detail).getNextStartedActivity().getType());
     }
 }
