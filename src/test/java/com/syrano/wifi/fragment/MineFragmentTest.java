@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import com.syrano.base.BaseActivity;
 import com.syrano.commom.CommonUtil;
 import com.syrano.commom.UserInfoManager;
 import com.syrano.wifi.AppTestRunner;
@@ -18,9 +18,11 @@ import com.syrano.wifi.R;
 import com.syrano.wifi.activity.DownloadListActivity;
 import com.syrano.wifi.activity.FeedbackActivity;
 import com.syrano.wifi.activity.WebViewActivity;
+import com.syrano.wifi.activity.WifiFreeActivity;
 import com.syrano.wifi.activity.account.AccountLoginActivity;
 import com.syrano.wifi.activity.account.AccountProfileActivity;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -33,16 +35,17 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class MineFragmentTest {
-    private BaseActivity activity;
+    private WifiFreeActivity activity;
     private MineFragment fragment;
 
     @Before
     public void showMineTab() {
         UserInfoManager.getInstance().clearUserInfo();
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        fragment = new MineFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment)
-                .commitNow();
+        activity = Robolectric.buildActivity(WifiFreeActivity.class).setup().get();
+        activity.findViewById(R.id.tab_mine).performClick();
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MineFragment) fragment = (MineFragment) tab;
+        }
         idle();
     }
 
@@ -55,19 +58,16 @@ public class MineFragmentTest {
         assertEquals(AccountLoginActivity.class.getName(), login.getComponent().getClassName());
 
         logIn("13980000011");
+        api("User.getLoginAward"); // coins earned elsewhere: the tab shows them once it reloads
         shadowOf(activity).receiveResult(login, 100, null);
         assertEquals(View.GONE, view(R.id.btn_account).getVisibility());
         assertEquals("1小时", counter(R.id.viv_time));
-        assertEquals("0", counter(R.id.viv_gold));
+        activity.selectPage(7);
+        waitFor(() -> counter(R.id.viv_gold).equals("5"));
+        assertEquals("5", counter(R.id.viv_gold));
         view(R.id.iv_avatar).performClick();
         assertEquals(AccountProfileActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
-
-        // Coins earned elsewhere show when the tab reloads (User.getUser).
-        api("User.getLoginAward");
-        fragment.reload();
-        waitFor(() -> counter(R.id.viv_gold).equals("5"));
-        assertEquals("5", counter(R.id.viv_gold));
     }
 
     /** The daily award is claimed once; after that the row is disabled and a second claim adds nothing. */
@@ -80,7 +80,8 @@ public class MineFragmentTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         logIn("13980000012");
-        fragment.refreshUserInfo();
+        activity.selectPage(7);
+        waitFor(() -> text(R.id.hiv_sign, R.id.labby_item_subtitleright).equals("立即领取奖励5金币"));
         assertTrue(view(R.id.hiv_sign).isEnabled());
         view(R.id.hiv_sign).performClick();
         waitFor(() -> counter(R.id.viv_gold).equals("5"));
@@ -158,7 +159,7 @@ public class MineFragmentTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
