@@ -16,10 +16,12 @@ import com.syrano.base.BaseActivity;
 import com.syrano.base.JavaScriptObject;
 import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.activity.UILApplication;
+import com.syrano.wifi.activity.WifiFreeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -68,7 +70,7 @@ public class DownloadManagerTest {
         assertEquals(install.getData(), shadowOf(activity).getNextStartedActivity().getData());
     }
 
-    /** After a restart the stored tasks come back; the one that was running goes on to the end. */
+    /** At the app's start the stored tasks come back; the one that was running goes on to the end. */
     @Test
     public void restoreAfterRestart() throws Exception {
         UILApplication app = UILApplication.getInstance();
@@ -78,7 +80,8 @@ public class DownloadManagerTest {
         DownloadTask running = task("torch", DownloadState.DOWNLOADING, db);
         DownloadTask paused = task("files", DownloadState.PAUSE, db);
 
-        DownloadManager.getInstance().restoreTasks();
+        Robolectric.buildActivity(WifiFreeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<DownloadTask> tasks = DownloadManager.getInstance().getDownloadTasks();
         assertEquals(Arrays.asList(running.getUrl(), paused.getUrl(), done.getUrl()),
                 Arrays.asList(tasks.get(0).getUrl(), tasks.get(1).getUrl(), tasks.get(2).getUrl()));
