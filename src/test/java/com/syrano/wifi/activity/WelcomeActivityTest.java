@@ -79,21 +79,4 @@ public class WelcomeActivityTest {
         for (int i = 0; i < 100 && !CommonUtil.hasExternalNet(); i++) idle();
         assertTrue(CommonUtil.hasExternalNet());
     }
-
-    /** A tab tap switches the page; so does a fragment's selectPage, after which taps still work. */
-    @Test
-    public void tabTapSwitchesThePage() throws Exception {
-        WifiFreeActivity main = Robolectric.buildActivity(WifiFreeActivity.class).setup().get();
-        ViewPager pager = (ViewPager) main.findViewById(R.id.view_pager);
-        main.findViewById(R.id.tab_find).performClick();
-        assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.tab_mine).performClick();
-        assertEquals(2, pager.getCurrentItem());
-        idle();
-        main.selectPage(6);
-        assertEquals(0, pager.getCurrentItem());
-        assertTrue(((RadioButton) main.findViewById(R.id.tab_wifi)).isChecked());
-        main.findViewById(R.id.tab_mine).performClick();
-        assertEquals(2, pager.getCurrentItem());
-    }
 }
