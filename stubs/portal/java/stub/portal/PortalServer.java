@@ -41,8 +41,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 public final class PortalServer {
     static final String PORTAL = "http://wifi-portal.example/";
@@ -159,9 +157,9 @@ public final class PortalServer {
         return code == null ? null : code[0];
     }
 
-    /** A new device at the hotspot: the gateway lets nothing through until it authenticates. */
-    public void deauthenticate() {
-        authenticated = false;
+    /** Whether the gateway lets the device through: false is a new device at the hotspot. */
+    public void setAuthenticated(boolean authenticated) {
+        this.authenticated = authenticated;
     }
 
     // ===Routing===
@@ -686,18 +684,10 @@ public final class PortalServer {
         return new JSONObject().put("list", items).put("hasMore", seen > from + MV_PAGE_SIZE);
     }
 
-    /** A small APK-shaped zip for a package of the market data. */
+    /** The APK of a package of the market data: a manifest-only package built by aapt. */
     private static byte[] apk(String pkg) {
         try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                ZipEntry entry = new ZipEntry("AndroidManifest.xml");
-                entry.setTime(0);
-                zip.putNextEntry(entry);
-                zip.write(("<manifest package=\"" + pkg + "\"/>").getBytes(StandardCharsets.UTF_8));
-                zip.closeEntry();
-            }
-            return out.toByteArray();
+            return resource("apk/" + pkg + ".apk");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -62,7 +62,7 @@ public class CommonUtilTest {
     /** The internet probe meets the portal's redirect until the gateway lets the user through. */
     @Test
     public void probeBeforeAndAfterGatewayAuth() throws Exception {
-        AppTestRunner.portal.deauthenticate();
+        AppTestRunner.portal.setAuthenticated(false);
         assertFalse(CommonUtil.hasExternalNet());
         HttpRunnableTest.signIn("13910000004");
         assertEquals(1, HttpRunnableTest.await(CommonUtil::authenticate).getInt("auth"));

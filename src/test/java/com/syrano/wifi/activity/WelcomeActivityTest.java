@@ -68,7 +68,7 @@ public class WelcomeActivityTest {
     public void laterStartGoesStraightToTheMainScreenAndDeepLinkAuthenticates() throws Exception {
         CommonUtil.saveSharedPreference("shownum", "1");
         HttpRunnableTest.signIn("13910000005");
-        AppTestRunner.portal.deauthenticate();
+        AppTestRunner.portal.setAuthenticated(false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.syrano.wifi://start?next=1"));
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(WelcomeActivity.class.getName(),

@@ -91,10 +91,8 @@ public class ConnectFragmentTest {
     }
 
     /** The portal's probe answers 200 once its gateway let the device through. */
-    public static void internet(boolean up) throws Exception {
-        java.lang.reflect.Field field = AppTestRunner.portal.getClass().getDeclaredField("authenticated");
-        field.setAccessible(true);
-        field.setBoolean(AppTestRunner.portal, up);
+    public static void internet(boolean up) {
+        AppTestRunner.portal.setAuthenticated(up);
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
