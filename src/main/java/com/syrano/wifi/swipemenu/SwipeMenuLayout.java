@@ -58,10 +58,6 @@ public class SwipeMenuLayout extends FrameLayout {
         return contentView;
     }
 
-    boolean isOpen() {
-        return menuView.getVisibility() == VISIBLE;
-    }
-
     void open() {
         menuView.setVisibility(VISIBLE);
         contentView.setTranslationX(-menuWidth);
