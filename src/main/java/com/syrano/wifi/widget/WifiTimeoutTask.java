@@ -5,8 +5,8 @@ import com.syrano.commom.CommonUtil;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread when a connect takes too long. It ends the adding phase and reports
- * failure.
+ * Runs on the Timer thread when a connect takes too long. It ends the adding phase and the
+ * attempt, and reports failure.
  */
 class WifiTimeoutTask extends TimerTask {
 
@@ -20,6 +20,7 @@ class WifiTimeoutTask extends TimerTask {
 	public void run() {
 		CommonUtil.logDebug("WifiAdmin", "=====timer out=======");
 		admin.addingNetwork = false;
+		admin.setSelectedResult(null);
 		admin.onConnectFailed();
 	}
 }

@@ -149,6 +149,10 @@ public class ConnectFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    String label(int row) {
+        return ((TextView) fragment.adapter.getView(row, null, fragment.listView).findViewById(R.id.linkText)).getText().toString();
+    }
+
     View dialog(String tag) {
         return ((DialogFragment) fragment.getChildFragmentManager().findFragmentByTag(tag)).getView();
     }
@@ -211,6 +215,7 @@ public class ConnectFragmentTest {
         assertTrue(fragment.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) instanceof DisconnectFragment);
         assertEquals("已连接：Cafe", header());
         assertEquals("Cafe:6", rows().get(1));
+        assertEquals("已连接", label(1));
     }
 
     @Test
@@ -247,6 +252,20 @@ public class ConnectFragmentTest {
     }
 
     @Test
+    public void passwordTheRadioNeverAcceptsTimesOutAndTheHeaderFallsBack() throws Exception {
+        fragment = host();
+        tap("Lib");
+        ((EditText) dialog("connectPointDialog").findViewById(R.id.passEdtInput)).setText("wrong-pass");
+        dialog("connectPointDialog").findViewById(R.id.btn_connect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("正在连接：Lib", header());
+        Thread.sleep(20500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.wifi_linked_failure), ShadowToast.getTextOfLatestToast());
+        assertEquals("WiFi已开启，未连接网络", header());
+    }
+
+    @Test
     public void knownNetworkConnectsWithThePortalsPassword() throws Exception {
         HttpRunnableTest.await(cb -> CommonUtil.sendApiRequest(cb, false, 0L, "wifi.add",
                 "mac=" + CommonUtil.formatMac(HOME), "ssid=Home", "password=home-pass"));
@@ -265,6 +284,7 @@ public class ConnectFragmentTest {
         int id = wifi.addNetwork(saved);
         fragment = host();
         assertEquals("Home:1", rows().get(2));
+        assertEquals("已保存", label(2));
         tap("Home");
         dialog("configConnectDialog").findViewById(R.id.btn_config_connect).performClick();
         assertEquals(id, (int) radio.getLastEnabledNetwork().first);
