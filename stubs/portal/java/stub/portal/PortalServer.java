@@ -668,9 +668,10 @@ public final class PortalServer {
         return data;
     }
 
+    /** A page's list leads with one entry that is not an MV, the page's category and number. */
     private JSONObject mvPage(String category, int page) throws JSONException {
         JSONArray all = mv.getJSONArray("list");
-        JSONArray items = new JSONArray();
+        JSONArray items = new JSONArray().put(new JSONObject().put("category", category).put("page", page));
         int seen = 0;
         int from = (Math.max(page, 1) - 1) * MV_PAGE_SIZE;
         for (int i = 0; i < all.length(); i++) {

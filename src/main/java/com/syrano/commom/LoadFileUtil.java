@@ -13,7 +13,7 @@ public class LoadFileUtil
 {   
 	protected static final String TAG = "LoadFileUtil";
 	
-	static String saveDir = CommonUtil.getVideoDir(); 
+	static String saveDir = CommonUtil.getApkDir(); 
 	static String downloadDir = CommonUtil.getApkDir(); 
 	
 	public static void downloadFileWithCallback(LoadFileCallBack cb, String fullPath, String fileName)

@@ -1,5 +1,6 @@
 package com.syrano.wifi.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.syrano.base.MvInfo;
+import com.syrano.base.SpreadAppInfo;
+import com.syrano.commom.CommonUtil;
+import com.syrano.commom.LoadFileUtil;
 import com.syrano.wifi.activity.FindAppActivity;
 import com.syrano.wifi.activity.MusicPlayerDetailActivity;
 import com.syrano.wifi.activity.MvListActivity;
@@ -34,6 +38,8 @@ import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
 import com.syrano.wifi.widget.HorizontalListView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(AppTestRunner.class)
 public class FindFragmentTest {
@@ -149,8 +156,10 @@ public class FindFragmentTest {
         assertEquals("经典", ((RadioButton) tabs.getChildAt(1)).getText().toString());
         MvListFragment page = (MvListFragment) mvScreen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_mvList + ":0");
-        waitFor(() -> page.adapter.getCount() > 0 && page.listView.getChildCount() > page.adapter.getCount());
+        waitFor(() -> page.adapter.getCount() > 0);
         int firstPage = page.adapter.getCount();
+        page.listView.setSelection(firstPage);
+        waitFor(() -> page.listView.getLastVisiblePosition() == page.listView.getCount() - 1);
         page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         TextView footer = page.listView.findViewById(R.id.tv_loadstate);
         waitFor(() -> page.adapter.getCount() > firstPage && "没有更多了".contentEquals(footer.getText()));
@@ -175,11 +184,13 @@ public class FindFragmentTest {
 
     @Test
     public void appIconOpensItsDetailWhoseButtonDownloadsAndInstalls() throws Exception {
+        // As in a new process: LoadFileUtil keeps the folder of the first test's device.
+        ReflectionHelpers.setStaticField(LoadFileUtil.class, "saveDir", CommonUtil.getApkDir());
         View icon = apps().getChildAt(2).findViewById(R.id.iv_appicon);
         tap(icon, icon);
         shadowOf(Looper.getMainLooper()).idle();
-        FindAppActivity detail = Robolectric.buildActivity(FindAppActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        FindAppActivity detail = Robolectric.buildActivity(FindAppActivity.class, opened).setup().get();
         TextView state = detail.findViewById(R.id.tv_installstate);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_appdetail)).getLastLoadedUrl().contains("method=Market.item"));
         ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -188,5 +199,11 @@ public class FindFragmentTest {
         detail.findViewById(R.id.ll_download).performClick();
         waitFor(() -> "秒装".contentEquals(state.getText()) && shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("application/vnd.android.package-archive", shadowOf(detail).getNextStartedActivity().getType());
+        detail.findViewById(R.id.ll_download).performClick();
+        File apk = new File(shadowOf(detail).getNextStartedActivity().getData().getPath());
+        String pkg = ((SpreadAppInfo) opened.getSerializableExtra("appInfo")).getPackageName();
+        assertArrayEquals(getClass().getResourceAsStream("/portal/apk/" + pkg + ".apk").readAllBytes(), Files.readAllBytes(apk.toPath()));
+        FindAppActivity reopened = Robolectric.buildActivity(FindAppActivity.class, opened).setup().get();
+        assertEquals("秒装", ((TextView) reopened.findViewById(R.id.tv_installstate)).getText().toString());
     }
 }

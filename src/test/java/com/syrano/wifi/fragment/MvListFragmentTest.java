@@ -12,6 +12,7 @@ import com.syrano.base.MvInfo;
 import com.syrano.wifi.AppTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,6 +46,7 @@ public class MvListFragmentTest {
         page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(() -> page.adapter.getCount() > firstPage.size());
         List<String> bothPages = titles();
+        assertEquals(Arrays.asList("老街", "月亮河边", "青春纪念册", "远方", "故乡的云", "朋友别哭"), bothPages);
         assertEquals(firstPage, bothPages.subList(0, firstPage.size()));
 
         page.onRefresh(page.refreshLayout);
