@@ -1,16 +1,8 @@
 package com.umeng.socialize.media;
 
 /**
- * Stand-in for the Umeng social SDK's QQ share content: no platform is posted to, so it keeps
- * nothing.
+ * Stand-in for the Umeng social SDK's QQ share content: keeps what the app sets on it
+ * (BaseShareContent).
  */
-public class QQShareContent implements UMediaObject {
-    public void setShareContent(String text) {
-    }
-
-    public void setShareMedia(UMediaObject media) {
-    }
-
-    public void setTargetUrl(String url) {
-    }
+public class QQShareContent extends BaseShareContent {
 }

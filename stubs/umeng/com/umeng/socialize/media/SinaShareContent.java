@@ -1,19 +1,8 @@
 package com.umeng.socialize.media;
 
 /**
- * Stand-in for the Umeng social SDK's Sina Weibo share content: no platform is posted to, so it keeps
- * nothing.
+ * Stand-in for the Umeng social SDK's Sina Weibo share content: keeps what the app sets on it
+ * (BaseShareContent).
  */
-public class SinaShareContent implements UMediaObject {
-    public void setTitle(String title) {
-    }
-
-    public void setTargetUrl(String url) {
-    }
-
-    public void setShareContent(String text) {
-    }
-
-    public void setShareMedia(UMediaObject media) {
-    }
+public class SinaShareContent extends BaseShareContent {
 }

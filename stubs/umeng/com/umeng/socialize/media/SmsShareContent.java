@@ -1,10 +1,8 @@
 package com.umeng.socialize.media;
 
 /**
- * Stand-in for the Umeng social SDK's SMS share content: no platform is posted to, so it keeps
- * nothing.
+ * Stand-in for the Umeng social SDK's SMS share content: keeps what the app sets on it
+ * (BaseShareContent).
  */
-public class SmsShareContent implements UMediaObject {
-    public void setShareContent(String text) {
-    }
+public class SmsShareContent extends BaseShareContent {
 }

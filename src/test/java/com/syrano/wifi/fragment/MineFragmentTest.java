@@ -119,6 +119,19 @@ public class MineFragmentTest {
                 shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The share row opens the chooser with the tab's invite. */
+    @Test
+    public void shareRowOpensTheChooserWithTheInvite() {
+        view(R.id.mine_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals(activity.getString(R.string.invite_title), send.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(activity.getString(R.string.invite_content) + " " + activity.getString(R.string.invite_url),
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
     /** The update check answers through the code's listener with its "newest version" message. */
     @Test
     public void updateCheckShowsNoUpdate() {

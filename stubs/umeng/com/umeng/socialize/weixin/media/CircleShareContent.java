@@ -1,21 +1,10 @@
 package com.umeng.socialize.weixin.media;
 
-import com.umeng.socialize.media.UMediaObject;
+import com.umeng.socialize.media.BaseShareContent;
 
 /**
- * Stand-in for the Umeng social SDK's WeChat Moments share content: no platform is posted to, so it
- * keeps nothing.
+ * Stand-in for the Umeng social SDK's WeChat Moments share content: keeps what the app sets on
+ * it (BaseShareContent).
  */
-public class CircleShareContent implements UMediaObject {
-    public void setShareContent(String text) {
-    }
-
-    public void setTitle(String title) {
-    }
-
-    public void setShareMedia(UMediaObject media) {
-    }
-
-    public void setTargetUrl(String url) {
-    }
+public class CircleShareContent extends BaseShareContent {
 }
