@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -46,6 +47,11 @@ public class JavaScriptObject {
         CommonUtil.logDebug(TAG, "===download==idString==" + id);
         CommonUtil.logDebug(TAG, "===download==loadUrl==" + url);
         CommonUtil.logDebug(TAG, "===download==loadName==" + name);
+        // Only packages the portal serves are downloaded and handed to the installer.
+        String host = Uri.parse(url).getHost();
+        if (host == null || !(host.equals("wifi-portal.example") || host.endsWith(".wifi-portal.example"))) {
+            return;
+        }
         CommonUtil.postTextMessage("正在下载 " + name);
         SpreadAppInfo app = new SpreadAppInfo();
         app.setDoadApk(url);

@@ -9,6 +9,9 @@ public interface LoadFileCallBack {
 
 	void onProgress(int progress);
 
+	/**
+	 * file is null when the download did not finish.
+	 */
 	void onCompleted(File file, String saveDir, String saveFileName);
 
 }

@@ -87,13 +87,13 @@ public class AesCipher {
     }
 
     /**
-     * Pads a plain text string so that its length is a multiple of the block size.
+     * Pads a plain text string so that its length in bytes is a multiple of the block size.
      * @param src - plain text
      * @return modified plain text
      */
     private static String padToBlockSize(String src) {
         int blockSize = 16;
-        int padChars = (blockSize - (src.length() % blockSize));
+        int padChars = (blockSize - (src.getBytes().length % blockSize));
         String paddedString = src;
         for (int i = 0; i < padChars; i++) {
             paddedString = paddedString + " ";

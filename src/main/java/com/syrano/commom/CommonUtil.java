@@ -234,6 +234,8 @@ public final class CommonUtil {
 					}
 				}
 			}
+			br.close();
+			proc.destroy();
 			toExistMap.clear();
 			toExistMap = null;
 			if (volResult.size() == 1) {
@@ -863,7 +865,8 @@ public final class CommonUtil {
 				if (packageInfo != null) {
 					Intent mainIntent = pm
 							.getLaunchIntentForPackage(packageInfo.applicationInfo.packageName);
-					context.startActivity(mainIntent);
+					if (mainIntent != null)
+						context.startActivity(mainIntent);
 				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
@@ -925,7 +928,7 @@ public final class CommonUtil {
 	public static Bitmap roundBitmap(Bitmap bitmap, float pixels) {
 
 		Bitmap output = Bitmap.createBitmap(bitmap.getWidth(),
-				bitmap.getHeight(), Bitmap.Config.RGB_565);
+				bitmap.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(output);
 
 		final Paint paint = new Paint();

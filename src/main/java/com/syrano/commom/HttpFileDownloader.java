@@ -81,15 +81,24 @@ final class HttpFileDownloader implements Runnable
      	 		CommonUtil.postTextMessage("请连接WIFI后再次加载");	
      	 	
      	 	//下载成功重命名
-     	 	if(callback != null && completed) {
-     	 		file.renameTo(new File( LoadFileUtil.saveDir, newFileName ));
-     	 		callback.onCompleted(new File( LoadFileUtil.saveDir, newFileName ), newFileName, LoadFileUtil.saveDir);
+     	 	// an unfinished download (no 200, Wi-Fi lost) or a failed rename is reported with a null file
+     	 	if(callback != null) {
+     	 		File saved = new File( LoadFileUtil.saveDir, newFileName );
+     	 		if (completed && file.renameTo(saved))
+     	 			callback.onCompleted(saved, newFileName, LoadFileUtil.saveDir);
+     	 		else
+     	 			callback.onCompleted(null, newFileName, LoadFileUtil.saveDir);
      	 	}
 	 		
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			if (callback != null)
+				callback.onCompleted(null, newFileName, LoadFileUtil.saveDir);
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File( LoadFileUtil.saveDir, fileName ).delete();
+			if (callback != null)
+				callback.onCompleted(null, newFileName, LoadFileUtil.saveDir);
 		}		
 		
 	}

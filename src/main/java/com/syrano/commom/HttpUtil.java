@@ -107,6 +107,7 @@ public final class HttpUtil {
             }
             in.close();
             reader.close();
+            client.getConnectionManager().shutdown();
             jsonObject = new JSONObject(str);
         }
         catch (Exception e2) {
@@ -133,6 +134,7 @@ public final class HttpUtil {
             }
             in.close();
             reader.close();
+            client.getConnectionManager().shutdown();
             jsonObject = new JSONObject(str);
             return jsonObject;
         }

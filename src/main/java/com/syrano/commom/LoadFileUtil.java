@@ -37,7 +37,7 @@ public class LoadFileUtil
 		DownloadTask downloadTask = DownloadManager.getInstance().getTask(appInfo.getDoadApk());
 		if(downloadTask == null) {
 			CommonUtil.logDebug(TAG, "=======downLoadFile=========null=");
-			if(URLUtil.isHttpUrl(appInfo.getDoadApk())){
+			if(URLUtil.isNetworkUrl(appInfo.getDoadApk())){
 				DownloadTask task = new DownloadTask(appInfo.getDoadApk(), appInfo.getSaveName(), appInfo.getAppName(), null, appInfo.getPackageName(), appInfo.getIconUrl());
 				task.setDefaultIcon("file:///android_asset/download.png");
 				task.setRouterPath(appInfo.getRouterPath());

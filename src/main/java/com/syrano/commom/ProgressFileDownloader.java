@@ -39,7 +39,8 @@ final class ProgressFileDownloader implements Runnable
 			if(callback!=null)
 				callback.onProgress(length);
 			
-     	 	if(conn.getResponseCode() == 200){
+     	 	boolean completed = conn.getResponseCode() == 200;
+     	 	if(completed){
      	 		InputStream in = conn.getInputStream();
      	 		if(in!=null){
 	     	 		FileOutputStream out = new FileOutputStream(file);
@@ -53,6 +54,7 @@ final class ProgressFileDownloader implements Runnable
 	     	 			 if(!CommonUtil.isWifiConnected())
 		        		 {
 		        		 	file.delete();
+		        		 	completed = false;
 		            		 break;
 		            	
 		            	 }
@@ -75,13 +77,18 @@ final class ProgressFileDownloader implements Runnable
 	     	 	in.close();
      	 	}
  
+     	 	// a download that did not finish is reported with a null file
      	 	if(callback!=null)
-     	 		callback.onCompleted(file, fileName, LoadFileUtil.saveDir);
+     	 		callback.onCompleted(completed ? file : null, fileName, LoadFileUtil.saveDir);
 			
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			if(callback!=null)
+				callback.onCompleted(null, fileName, LoadFileUtil.saveDir);
 		} catch (IOException e) {
 			e.printStackTrace();
+			if(callback!=null)
+				callback.onCompleted(null, fileName, LoadFileUtil.saveDir);
 		}		
 		
 	}

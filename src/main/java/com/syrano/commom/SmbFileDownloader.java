@@ -28,6 +28,7 @@ final class SmbFileDownloader implements Runnable
 		long startsms = System.currentTimeMillis();
         InputStream in = null;
         OutputStream out = null;
+        File f = null;
         
          try
         {
@@ -36,7 +37,7 @@ final class SmbFileDownloader implements Runnable
             int length= file.getContentLength();
             String name = file.getName();
             
-             File f = new File( LoadFileUtil.downloadDir, name );
+             f = new File( LoadFileUtil.downloadDir, name );
              
              in = new BufferedInputStream(new SmbFileInputStream(file));
             out = new BufferedOutputStream(new FileOutputStream(f));
@@ -78,6 +79,9 @@ final class SmbFileDownloader implements Runnable
             e.printStackTrace();
         } catch ( IOException ioe ) {
             ioe.printStackTrace();
+            // a download cut short leaves no file under the final name
+            if (f != null)
+                f.delete();
         } finally {
             try {
                 if (out != null)

@@ -31,8 +31,12 @@ public class UserInfoManager {
 	/**
 	 * Once a positive value is held, a new one replaces it only if it is more than 120 higher.
 	 * With 300 held, 400 is ignored and 421 is taken. A lower value never replaces a positive one.
+	 * Without a logged-in user (a reply that arrives after logout) nothing is held.
 	 */
 	public void setFreeTime(int freeTime) {
+		if (userInfo == null) {
+			return;
+		}
 		if (this.freeTime <= 0) {
 			this.freeTime = freeTime;
 		} else {
@@ -115,9 +119,7 @@ public class UserInfoManager {
 
 		if (phoneStr.length() > 0) {
 			userInfo.setToken(phoneStr);
-		}
-		if (pwdStr.length() > 0) {
-			userInfo.setPhoneNumber(pwdStr);
+			userInfo.setPhoneNumber(phoneStr);
 		}
 		
 		// An empty name falls back to the token value.
@@ -312,11 +314,11 @@ public class UserInfoManager {
 
 	/**
 	 * Counts down once per call while freeTime >= 0. From 0 the user object receives -1 while the
-	 * field is clamped back to 0, and this repeats on each later call. At -1 (unset) nothing
-	 * happens.
+	 * field is clamped back to 0, and this repeats on each later call. At -1 (unset), or with no
+	 * user, nothing happens.
 	 */
 	public void consumeFreeTime() {
-		if (freeTime >= 0) {
+		if (freeTime >= 0 && userInfo != null) {
 			freeTime--;
 			userInfo.setFreeTime(freeTime);
 			if (freeTime < 0) {

@@ -19,8 +19,9 @@ public class SpeedDownloader {
 			int len = con.getContentLength();
 			is = con.getInputStream();
 			
-			netSpeed.totalBytes=len;
-			result=new byte[len];
+			// a length the server does not send (-1) is taken as large until the end is read
+			netSpeed.totalBytes=len < 0 ? Integer.MAX_VALUE : len;
+			result=new byte[Math.max(len, 0)];
 			int cnt = 0;
 			int pos = 0;
 
@@ -46,6 +47,8 @@ public class SpeedDownloader {
 		} catch (Exception e) {
 
 		} finally {
+			// at the end, or on an error, the sample is complete with what was read
+			netSpeed.totalBytes = netSpeed.bytesRead;
 			try {
 				if (is != null) is.close();
 			} catch (Exception e) { }

@@ -3,10 +3,15 @@ package com.syrano.commom;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.syrano.base.HttpRunnableTest;
 import com.syrano.wifi.AppTestRunner;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -67,5 +72,39 @@ public class CommonUtilTest {
         HttpRunnableTest.signIn("13910000004");
         assertEquals(1, HttpRunnableTest.await(CommonUtil::authenticate).getInt("auth"));
         assertTrue(CommonUtil.hasExternalNet());
+    }
+
+    /** A password queued as the save thread starts reaches the portal once the internet works. */
+    @Test
+    public void passwordQueuedAsTheSaveThreadStartsReachesThePortal() throws Exception {
+        HttpRunnableTest.signIn("13910000007");
+        AppTestRunner.portal.setAuthenticated(true);
+        try {
+            SavePasswordThread saver = new SavePasswordThread();
+            saver.start();
+            saver.enqueueSave("wifi.add", "mac=aabbccddee07", "ssid=Queued", "password=queued07");
+            JSONObject info = null;
+            for (int i = 0; i < 50 && info == null; i++) {
+                Thread.sleep(100);
+                info = HttpRunnableTest.await(cb -> CommonUtil.sendApiRequest(cb, false, 0L, "WiFi.getInfo",
+                        "mac=aabbccddee07", "ssid=Queued"));
+            }
+            assertEquals("queued07", info.getString("password"));
+        } finally {
+            AppTestRunner.portal.setAuthenticated(false);
+        }
+    }
+
+    /** An installed package without a launcher activity is not opened, and nothing fails. */
+    @Test
+    public void launchAppWithoutLauncherStartsNothing() {
+        CommonUtil.setContext(RuntimeEnvironment.getApplication());
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.portal.nolauncher";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        CommonUtil.launchApp(info.packageName);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

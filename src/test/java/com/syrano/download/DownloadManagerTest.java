@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import com.syrano.base.BaseActivity;
 import com.syrano.base.JavaScriptObject;
+import com.syrano.base.SpreadAppInfo;
+import com.syrano.commom.LoadFileUtil;
 import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.activity.UILApplication;
 import com.syrano.wifi.activity.WifiFreeActivity;
@@ -21,6 +23,7 @@ import com.syrano.wifi.activity.WifiFreeActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -99,6 +102,12 @@ public class DownloadManagerTest {
         DownloadTask missing = new DownloadTask(APK + "none.apk", "none.apk", "none", null, "none", null);
         manager.startDownload(missing);
         waitFor(() -> db.queryTaskByUrl(missing.getUrl()).getState() == DownloadState.FAILED);
+        // an https link is taken like an http one
+        SpreadAppInfo secure = new SpreadAppInfo();
+        secure.setDoadApk("https://media.wifi-portal.example/apk/none.apk");
+        LoadFileUtil.downloadApp(secure, 2, (DownloadListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {DownloadListener.class}, (proxy, method, args) -> null));
+        assertNotNull(manager.getTask(secure.getDoadApk()));
 
         DownloadTask gone = task("blocks", DownloadState.FINISHED, db);
         new File(gone.getFilePath() + gone.getFileName()).delete();

@@ -33,6 +33,11 @@ class FindAppDownloadCallback implements LoadFileCallBack {
     @Override
     public void onCompleted(File file, String apkName, String saveName) {
         CommonUtil.logDebug(installClickListener.activity.TAG, "==========loadCompleted===============");
+        if (file == null) {
+            // not downloaded: the button offers the download again
+            installClickListener.activity.handler.sendEmptyMessage(3);
+            return;
+        }
         installClickListener.activity.handler.sendEmptyMessage(1);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");

@@ -20,5 +20,9 @@ class FindAppStatusHandler extends Handler {
             activity.installStateView.setText("下载中");
             activity.appInfo.setInstallType(3);
         }
+        if (msg.what == 3) {
+            activity.installStateView.setText("下载");
+            activity.appInfo.setInstallType(1);
+        }
     }
 }

@@ -24,8 +24,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.syrano.base.BaseActivity;
-import com.syrano.base.JavaScriptObject;
 import com.syrano.base.SpreadAppInfo;
 import com.syrano.commom.LoadFileUtil;
 import com.syrano.download.DownloadListener;
@@ -70,8 +68,7 @@ public class DownloadListActivityTest {
         info.setAppName("围棋入门");
         info.setDoadApk(url);
         info.setPackageName(pkg);
-        LoadFileUtil.downloadApp(info, 1, (DownloadListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {DownloadListener.class}, (proxy, method, args) -> null));
+        LoadFileUtil.downloadApp(info, 1, quiet());
         waitFor(() -> DownloadManager.getInstance().getTask(url).getState() == DownloadState.FINISHED);
         File apk = new File(DownloadManager.getInstance().getTask(url).getFilePath(), DownloadManager.getInstance().getTask(url).getFileName());
         installApp(pkg);
@@ -101,8 +98,9 @@ public class DownloadListActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_blank).getVisibility());
     }
 
-    private static BaseActivity webPage() {
-        return Robolectric.buildActivity(BaseActivity.class).setup().get();
+    private static DownloadListener quiet() {
+        return (DownloadListener) Proxy.newProxyInstance(DownloadListActivityTest.class.getClassLoader(),
+                new Class<?>[] {DownloadListener.class}, (proxy, method, args) -> null);
     }
 
     private static void installApp(String pkg) {
@@ -148,7 +146,10 @@ public class DownloadListActivityTest {
         System.setProperty("http.nonProxyHosts", "127.0.0.1");
         try {
             String url = "http://127.0.0.1:" + server.getLocalPort() + "/big.apk";
-            new JavaScriptObject(webPage(), null).download("9", "大文件", url, null);
+            SpreadAppInfo info = new SpreadAppInfo();
+            info.setAppName("大文件");
+            info.setDoadApk(url);
+            LoadFileUtil.downloadApp(info, 1, quiet());
             waitFor(() -> DownloadManager.getInstance().getTask(url).getFinishedSize() == 40);
 
             DownloadListActivity activity = Robolectric.buildActivity(DownloadListActivity.class).setup().get();

@@ -1,6 +1,7 @@
 package com.syrano.wifi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.webkit.WebView;
 
 import com.syrano.base.JavaScriptObject;
 import com.syrano.commom.CommonUtil;
+import com.syrano.download.DownloadManager;
 import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
 import com.syrano.wifi.fragment.FindFragmentTest;
@@ -39,6 +41,10 @@ public class WebViewActivityTest {
         assertTrue(call.find());
 
         JavaScriptObject bridge = (JavaScriptObject) shadowOf(web).getJavascriptInterface("JavaScriptInterface");
+        // a package from anywhere but the portal is not fetched
+        String elsewhere = call.group(3).replace("wifi-portal.example", "apps.elsewhere.example");
+        bridge.download(call.group(1), call.group(2), elsewhere, call.group(4));
+        assertNull(DownloadManager.getInstance().getTask(elsewhere));
         bridge.download(call.group(1), call.group(2), call.group(3), call.group(4));
         FindFragmentTest.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("application/vnd.android.package-archive", shadowOf(screen).getNextStartedActivity().getType());

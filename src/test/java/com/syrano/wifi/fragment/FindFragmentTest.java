@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -193,6 +194,12 @@ public class FindFragmentTest {
         FindAppActivity detail = Robolectric.buildActivity(FindAppActivity.class, opened).setup().get();
         TextView state = detail.findViewById(R.id.tv_installstate);
         assertTrue(shadowOf((WebView) detail.findViewById(R.id.wv_appdetail)).getLastLoadedUrl().contains("method=Market.item"));
+        // off Wi-Fi the download stops, and the button offers it again
+        detail.findViewById(R.id.ll_download).performClick();
+        waitFor(() -> "请连接WIFI后再次加载".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("下载", state.getText().toString());
+        assertEquals(null, shadowOf(detail).getNextStartedActivity());
         ConnectivityManager cm = (ConnectivityManager) detail.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

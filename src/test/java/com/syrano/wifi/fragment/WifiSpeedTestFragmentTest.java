@@ -7,8 +7,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.syrano.commom.CommonUtil;
+import com.syrano.speed.SpeedDownloader;
+import com.syrano.speed.SpeedStats;
 import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +55,38 @@ public class WifiSpeedTestFragmentTest {
                 {1024, 180}, {2048, 225}, {2049, 225}, {2560, 247}, {3072, 270}, {5000, 270}};
         for (int[] a : angles) {
             assertEquals("kbps " + a[0], a[1], speed.speedToAngle(a[0]));
+        }
+    }
+
+    /** A test file sent without a length, or not reachable, still ends its sample at what was read. */
+    @Test
+    public void sampleWithoutLengthOrWithAnErrorEndsAtWhatWasRead() throws Exception {
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Thread serve = new Thread(() -> {
+            try (Socket client = server.accept()) {
+                client.getInputStream().read(new byte[1024]);
+                OutputStream out = client.getOutputStream();
+                out.write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n".getBytes());
+                out.write(new byte[3000]);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+        serve.start();
+        String url = "http://127.0.0.1:" + server.getLocalPort() + "/speedtest.txt";
+        System.setProperty("http.nonProxyHosts", "127.0.0.1");
+        try {
+            SpeedStats unsized = new SpeedStats();
+            SpeedDownloader.download(url, unsized);
+            assertEquals(3000, unsized.bytesRead);
+            assertEquals(3000, unsized.totalBytes);
+            server.close();
+            SpeedStats refused = new SpeedStats();
+            SpeedDownloader.download(url, refused);
+            assertEquals(0, refused.totalBytes);
+        } finally {
+            System.setProperty("http.nonProxyHosts", "");
+            server.close();
         }
     }
 }

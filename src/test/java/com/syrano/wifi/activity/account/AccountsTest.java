@@ -102,6 +102,7 @@ public class AccountsTest {
         waitFor(activity::isFinishing);
         assertEquals(100, shadowOf(activity).getResultCode());
         assertEquals(phone, users().getUserInfo().getToken());
+        assertEquals(phone, users().getUserInfo().getPhoneNumber());
     }
 
     static String get(String url) {
@@ -260,6 +261,10 @@ public class AccountsTest {
         assertTrue(profile.isFinishing());
         assertEquals(101, shadowOf(profile).getResultCode());
         assertNull(users().getUserInfo());
+        // a free-time reply that arrives after logout counts for nobody
+        users().setFreeTime(3000);
+        users().consumeFreeTime();
+        assertEquals(-1, users().getFreeTime());
         // The portal no longer knows the session.
         waitFor(() -> get(CommonUtil.buildApiUrl("User.getUser") + "&token=" + token).contains("1002"));
     }
