@@ -8,6 +8,11 @@ import java.io.PrintStream;
 import java.util.Date;
 
 final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
+	/**
+	 * The handler in place before this one; after the log is written it ends the app.
+	 */
+	private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
 		String languages = null;
@@ -45,5 +50,8 @@ final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 			}
 		}
 		UILApplication.writeLog(languages);
+		if (defaultHandler != null) {
+			defaultHandler.uncaughtException(thread, ex);
+		}
 	}
 }

@@ -168,6 +168,10 @@ public class DownloadListActivity extends BaseActivity
 		{
 			listView.setVisibility(View.GONE);
 			blankView.setVisibility(View.VISIBLE);
+		} else
+		{
+			listView.setVisibility(View.VISIBLE);
+			blankView.setVisibility(View.GONE);
 		}
 	}
 

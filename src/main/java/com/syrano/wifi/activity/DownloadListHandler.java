@@ -63,7 +63,8 @@ class DownloadListHandler extends Handler {
                     packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                     if (packageInfo != null) {
                         Intent intent = packageManager.getLaunchIntentForPackage(packageInfo.applicationInfo.packageName);
-                        activity.startActivity(intent);
+                        if (intent != null)
+                            activity.startActivity(intent);
                     }
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();

@@ -27,7 +27,8 @@ class FindAppInstallClickListener implements View.OnClickListener {
                 packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
                 if (packageInfo != null) {
                     Intent intent = packageManager.getLaunchIntentForPackage(packageInfo.applicationInfo.packageName);
-                    activity.startActivity(intent);
+                    if (intent != null)
+                        activity.startActivity(intent);
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

@@ -76,11 +76,12 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
     private AudioManager audioManager;
     private int maxVolume;
     /**
-     * -1 means "not read yet". adjustVolume reads the stream volume once and uses it as the base
-     * for every later swipe. Nothing shown resets it, so swipes stay relative to that first
-     * reading.
+     * -1 means "not read yet". adjustVolume reads the stream volume once per swipe and uses it as
+     * the base for that swipe; onDown resets it, as it does initialProgress, the bar position a
+     * seeking swipe starts from.
      */
     private int initialVolume = -1;
+    private int initialProgress = -1;
     private FrameLayout controllerLayout;
     GestureDetector gestureDetector;
     int titleBarHeight;
@@ -191,7 +192,6 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
         // Read before exitFullscreen replaces smallTitleBar's layout params. That method rebuilds
         // them with this same height plus a top margin.
         titleBarHeight = smallTitleBar.getLayoutParams().height;
-        isFullscreen = false;
         exitFullscreen(0);
         // 默认隐藏播放控制层
         hideControllerLayer();
@@ -239,7 +239,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
         if (videoView.isPlaying()) {
             // The duration > 0 guard avoids dividing by zero before the media reports a length.
             if (duration > 0) {
-                progressBar.setProgress(progressValue * position / duration);
+                progressBar.setProgress((int) ((long) progressValue * position / duration));
             }
             if (currentTimeText != null) {
                 currentTimeText.setText(CommonUtil.formatDuration(position));
@@ -411,6 +411,8 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
          */
         @Override
         public boolean onDown(MotionEvent e) {
+            initialVolume = -1;
+            initialProgress = -1;
             return true;
         }
 
@@ -483,8 +485,11 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
                     playFastIcon.setBackgroundResource(R.drawable.play_back_arrow);
                 }
                 // The target is given in bar units together with the bar's max, not in
-                // milliseconds.
-                videoView.seekTo(progressBar.getProgress() + arg, progressBar.getMax());
+                // milliseconds. arg is the whole drag so far, so it counts from where the drag began.
+                if (initialProgress == -1) {
+                    initialProgress = progressBar.getProgress();
+                }
+                videoView.seekTo(initialProgress + arg, progressBar.getMax());
                 updateProgress();
             }
         }

@@ -36,10 +36,13 @@ class MvCategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
             if (checkedId > 1) {
                 left = ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft();
             }
-            activity.tabScrollView.smoothScrollTo(left - ((RadioButton) activity.tabGroup.getChildAt(2)).getLeft(), 0);
+            // with fewer than three tabs all of them fit, and nothing scrolls
+            if (activity.tabGroup.getChildAt(2) != null) {
+                activity.tabScrollView.smoothScrollTo(left - ((RadioButton) activity.tabGroup.getChildAt(2)).getLeft(), 0);
+            }
 
             HashMap<String, String> categoryChooseMap = new HashMap<String, String>();
-            categoryChooseMap.put("category", MvListActivity.cateTabNames.get(checkedId));
+            categoryChooseMap.put("category", ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getText().toString());
             com.umeng.analytics.b.a(activity
                             .getApplicationContext(),
                     "10033", categoryChooseMap);

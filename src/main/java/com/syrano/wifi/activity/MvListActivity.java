@@ -43,8 +43,8 @@ public class MvListActivity extends FragmentActivity {
     int currentPage = 0;
     private List cateTabs;
     /**
-     * Static so the static adapter's getCount can read it. Every new instance clears and refills
-     * it, so all instances share the latest list.
+     * Static, so every new instance clears and refills it and all instances share the latest list.
+     * The adapter counts its own cateTabs instead.
      */
     static List<String> cateTabNames = new ArrayList<>();
     View firstTabView;
@@ -149,8 +149,8 @@ public class MvListActivity extends FragmentActivity {
 
         @Override
         public int getCount() {
-            // Must match cateTabs.size(); both come from the same extra list.
-            return cateTabNames.size();
+            // The adapter's own list, so a later screen's categories do not change it.
+            return cateTabs == null ? 0 : cateTabs.size();
         }
     }
 }

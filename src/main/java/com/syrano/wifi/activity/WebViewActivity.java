@@ -79,6 +79,7 @@ public class WebViewActivity extends BaseActivity{
 	
 	@Override
 	protected void onResume() {
+		webView.onResume();
 		webView.loadUrl(url+"&token="+UserInfoManager.getInstance().getToken());
 		webView.setWebViewClient(new WebViewClient());
 		super.onResume();

@@ -263,7 +263,7 @@ public class MyVideoView extends SurfaceView {
 
 			// Scales a position from another range to the media length. For example, a 12000 ms
 			// video with 50 of 100 gives 6000. duration must not be 0.
-			int seekTo = mPlayer.getDuration() * currentPos / duration;
+			int seekTo = (int) ((long) mPlayer.getDuration() * currentPos / duration);
 
 			mPlayer.seekTo(seekTo);
 		}

@@ -50,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppTestRunner.class)
 public class DownloadListActivityTest {
@@ -73,7 +74,8 @@ public class DownloadListActivityTest {
         File apk = new File(DownloadManager.getInstance().getTask(url).getFilePath(), DownloadManager.getInstance().getTask(url).getFileName());
         installApp(pkg);
 
-        DownloadListActivity activity = Robolectric.buildActivity(DownloadListActivity.class).setup().get();
+        ActivityController<DownloadListActivity> screen = Robolectric.buildActivity(DownloadListActivity.class).setup();
+        DownloadListActivity activity = screen.get();
         ViewGroup list = (ViewGroup) activity.findViewById(R.id.lv_download_list);
         View row = list.getChildAt(0);
         assertEquals("围棋入门", ((TextView) row.findViewById(R.id.app_title)).getText().toString());
@@ -96,6 +98,13 @@ public class DownloadListActivityTest {
         assertFalse(SQLiteDatabase.openDatabase(activity.getDatabasePath("download.db").getPath(), null, 0)
                 .rawQuery("select * from DownLoad", null).moveToNext());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_blank).getVisibility());
+
+        // back on the screen after a new download, the list shows it again
+        LoadFileUtil.downloadApp(info, 1, quiet());
+        waitFor(() -> DownloadManager.getInstance().getTask(url).getState() == DownloadState.FINISHED);
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_blank).getVisibility());
     }
 
     private static DownloadListener quiet() {

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppTestRunner.class)
 public class WebViewActivityTest {
@@ -34,8 +35,12 @@ public class WebViewActivityTest {
     public void pageBridgeDownloadsTheAppReportsProgressAndInstalls() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class)
                 .putExtra("url", CommonUtil.buildTokenUrl("Market.run", "category=2"));
-        WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        ActivityController<WebViewActivity> controller = Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        WebViewActivity screen = controller.get();
         WebView web = screen.findViewById(R.id.wv_common);
+        // the page pauses with the screen and goes on when it comes back
+        controller.pause().resume();
+        assertTrue(shadowOf(web).wasOnPauseCalled() && shadowOf(web).wasOnResumeCalled());
         String page = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A").next();
         Matcher call = Pattern.compile("JavaScriptInterface\\.download\\('(.*?)','(.*?)','(.*?)','(.*?)'\\)").matcher(page);
         assertTrue(call.find());

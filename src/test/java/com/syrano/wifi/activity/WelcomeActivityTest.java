@@ -20,6 +20,12 @@ import com.syrano.wifi.AppTestRunner;
 import com.syrano.wifi.R;
 import com.syrano.wifi.service.WifiAdminService;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,5 +84,22 @@ public class WelcomeActivityTest {
         next(welcome);
         for (int i = 0; i < 100 && !CommonUtil.hasExternalNet(); i++) idle();
         assertTrue(CommonUtil.hasExternalNet());
+    }
+
+    /** A crash is written to the day's log, then handed to the handler in place before, which ends the app. */
+    @Test
+    public void crashIsLoggedThenHandedOn() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> handedOn.add(e));
+        try {
+            RuntimeException crash = new RuntimeException("crash at start");
+            new CrashLogHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(Arrays.asList(crash), handedOn);
+            File[] logs = new File(CommonUtil.getLogDir()).listFiles();
+            assertTrue(new String(Files.readAllBytes(logs[0].toPath()), "UTF-8").contains("crash at start"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +27,7 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.SeekBar;
 
 import com.syrano.base.MvInfo;
 import com.syrano.base.SpreadAppInfo;
@@ -41,6 +46,7 @@ import com.syrano.wifi.widget.HorizontalListView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -64,6 +70,13 @@ public class FindFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** A finger put down at (x, y), unless x is -1, then moved to (toX, toY), as the screen gets it. */
+    static void drag(Activity screen, float x, float y, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        if (x != -1) screen.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, toY, 0));
     }
 
     /** A finger down and up on the screen spot of at, as view gets it. */
@@ -149,11 +162,16 @@ public class FindFragmentTest {
 
         GridView grid = fragment.getView().findViewById(R.id.gridview);
         grid.performItemClick(grid.getChildAt(2), 2, 2);
-        MvListActivity mvScreen = Robolectric.buildActivity(MvListActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        Intent categories = shadowOf(activity).getNextStartedActivity();
+        MvListActivity mvScreen = Robolectric.buildActivity(MvListActivity.class, categories).setup().get();
         RadioGroup tabs = mvScreen.findViewById(R.id.rg_nav_content);
+        ViewPager pager = mvScreen.findViewById(R.id.vp_mvList);
+        // a second MV screen with one category leaves this one's pages and tabs as they were
+        ArrayList<Parcelable> one = new ArrayList<>(categories.<Parcelable>getParcelableArrayListExtra("cateTab").subList(0, 1));
+        Robolectric.buildActivity(MvListActivity.class, new Intent().putParcelableArrayListExtra("cateTab", one)).setup();
+        assertEquals(tabs.getChildCount(), pager.getAdapter().getCount());
         tabs.getChildAt(1).performClick();
-        assertEquals(1, ((ViewPager) mvScreen.findViewById(R.id.vp_mvList)).getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
         assertEquals("经典", ((RadioButton) tabs.getChildAt(1)).getText().toString());
         MvListFragment page = (MvListFragment) mvScreen.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.vp_mvList + ":0");
@@ -169,8 +187,9 @@ public class FindFragmentTest {
         waitFor(() -> shadowOf(mvScreen).peekNextStartedActivity() != null);
         Intent play = shadowOf(mvScreen).getNextStartedActivity();
         MvInfo mv = (MvInfo) play.getSerializableExtra("musicInfo");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mv.getUrl()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mv.getUrl()), new ShadowMediaPlayer.MediaInfo(3600000, 0));
         MusicPlayerDetailActivity player = Robolectric.buildActivity(MusicPlayerDetailActivity.class, play).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
         MyVideoView video = player.findViewById(R.id.video_view);
         waitFor(() -> video.isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.load_shield).getVisibility());
@@ -181,6 +200,31 @@ public class FindFragmentTest {
         player.onBackPressed();
         assertEquals(View.GONE, player.findViewById(R.id.music_full_title_bar).getVisibility());
         assertTrue(!player.isFinishing());
+
+        // fullscreen and playing: a drag seeks from where it began, and sets the volume from the
+        // level at its start; the bar follows an hour-long video to its end
+        player.findViewById(R.id.iv_playfullcontroller).performClick();
+        player.findViewById(R.id.iv_play).performClick();
+        assertTrue(video.isPlaying());
+        drag(player, 100, 300, 300, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        int seeked = video.getCurrentPosition();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag(player, -1, -1, 301, 300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(seeked, video.getCurrentPosition());
+        AudioManager audio = (AudioManager) player.getSystemService(Context.AUDIO_SERVICE);
+        int h = player.getWindowManager().getDefaultDisplay().getHeight(), up = h / 3;
+        int step = (int) (audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC) * (float) up / h);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        drag(player, 50, 2 * up, 50, up);
+        assertEquals(5 + step, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
+        drag(player, 50, 2 * up, 50, up);
+        assertEquals(2 + step, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        video.seekTo(900, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(900, ((SeekBar) player.findViewById(R.id.mediacontroller_progress)).getProgress());
     }
 
     @Test

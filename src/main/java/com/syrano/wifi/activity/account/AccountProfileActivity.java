@@ -267,6 +267,11 @@ public class AccountProfileActivity extends BaseActivity
         if (extras != null) {
             // The crop result is read from the "data" extra, matching "return-data" in cropImage.
             Bitmap photo = extras.getParcelable("data");
+            if (photo == null) {
+                // a crop app that hands back no picture: nothing to upload
+                CommonUtil.postArgMessage(R.string.accounts_upload_pic_fail);
+                return;
+            }
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // Quality 75 of 100. imageBytes must be filled before the upload thread starts,
             // because the thread reads the field directly.
@@ -398,7 +403,8 @@ public class AccountProfileActivity extends BaseActivity
                 bos.write(imageBytes);
 
                 // path is set only after the write succeeds. If writing fails it stays null, the
-                // FileInputStream below throws, and the catch ends the upload with no message.
+                // FileInputStream below throws, and the catch ends the upload with the failure
+                // message.
                 path = imageDir + "/" + IMAGE_FILE_NAME;
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -484,9 +490,11 @@ public class AccountProfileActivity extends BaseActivity
                 }
                 CommonUtil.logDebug("uploadResponse", b.toString());
                 ds.close();
+                is.close();
+                conn.disconnect();
                 JSONObject result = new JSONObject(b.toString());
                 // Any "error" key counts as failure and skips the refresh. On success "data" must
-                // be an object, or getJSONObject throws and the catch swallows it.
+                // be an object, or getJSONObject throws and the catch reports the failure.
                 if (result.has("error")) {
                     CommonUtil.postArgMessage(R.string.accounts_upload_pic_fail);
                     return;
@@ -498,6 +506,7 @@ public class AccountProfileActivity extends BaseActivity
                 handler.sendEmptyMessage(0);
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtil.postArgMessage(R.string.accounts_upload_pic_fail);
             }
         }
     }

@@ -20,9 +20,8 @@ class ChangePwdClearButtonWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-        // count is the number of characters this edit inserted.
-        if (count > 0) {
+        // Shown while the field holds text.
+        if (s.length() > 0) {
             activity.firstDeleteButton.setVisibility(View.VISIBLE);
         } else {
             activity.firstDeleteButton.setVisibility(View.GONE);

@@ -23,12 +23,11 @@ class LoginClearButtonWatcher implements TextWatcher {
     }
 
     /**
-     * The button follows the inserted count of each edit rather than the text length, so a
-     * deletion hides it even if characters remain.
+     * The button follows the text length.
      */
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        if (i3 > 0) {
+        if (s.length() > 0) {
             this.button.setVisibility(View.VISIBLE);
         } else {
             this.button.setVisibility(View.GONE);

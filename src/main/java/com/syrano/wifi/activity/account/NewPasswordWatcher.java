@@ -20,12 +20,11 @@ class NewPasswordWatcher implements TextWatcher {
     }
 
     /**
-     * i3 is the number of characters the edit inserted, so any deletion, even a partial one, hides
-     * thirdDeleteButton while text may remain.
+     * Toggles thirdDeleteButton from the third field's text length.
      */
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        if (i3 > 0) {
+        if (s.length() > 0) {
             this.activity.thirdDeleteButton.setVisibility(View.VISIBLE);
         } else {
             this.activity.thirdDeleteButton.setVisibility(View.GONE);

@@ -5,8 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Toggles secondDeleteButton from each edit's inserted count (i3), not the field length. Deleting
- * characters hides the button even when text remains, and a paste shows it.
+ * Toggles secondDeleteButton from the second field's text length.
  */
 class OldPasswordWatcher implements TextWatcher {
     final AccountChangePwdActivity activity;
@@ -25,8 +24,8 @@ class OldPasswordWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-        // Shown only while the latest edit inserted characters
-        if (i3 > 0) {
+        // Shown while the field holds text.
+        if (s.length() > 0) {
             this.activity.secondDeleteButton.setVisibility(View.VISIBLE);
         } else {
             this.activity.secondDeleteButton.setVisibility(View.GONE);

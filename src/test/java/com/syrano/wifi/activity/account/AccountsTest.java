@@ -245,6 +245,11 @@ public class AccountsTest {
         shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         IntentForResult crop = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        // a crop app that hands back no inline picture
+        shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("inline", false));
+        assertEquals(profile.getString(R.string.accounts_upload_pic_fail), toast());
+        profile.cropImage(Uri.parse("content://media/1"));
+        crop = shadowOf(profile).getNextStartedActivityForResult();
         Bitmap photo = Bitmap.createBitmap(270, 270, Bitmap.Config.ARGB_8888);
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         waitFor(() -> users().getUserInfo().getPic().length() > 0);
