@@ -174,12 +174,13 @@ public class DownloadListAdaper extends BaseAdapter{
 		}
 		
 		/**
-		 * Zero hides the bar. Other values set the progress but never make the bar visible again,
-		 * so a bar hidden on a recycled row stays hidden.
+		 * Zero hides the bar. Other values show it, also on a recycled row that had it hidden.
 		 */
 		public void setProgress(int value){
 			if(value == 0){
 				this.progressBar.setVisibility(View.GONE);
+			} else {
+				this.progressBar.setVisibility(View.VISIBLE);
 			}
 			this.progressBar.setProgress(value);
 		}

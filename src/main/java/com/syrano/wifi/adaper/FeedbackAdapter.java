@@ -82,11 +82,11 @@ public class FeedbackAdapter extends BaseAdapter {
 			holder = (FeedbackViewHolder) convertView.getTag();
 		}
 		
-		// Row 0 sets only the content text. Its date field keeps whatever the layout or a recycled
-		// view holds.
+		// Row 0 has the default reply and no date, also in a view recycled from a reply.
 		if(position == 0){
 			// 系统自动回复客户信息
 			holder.replyContent.setText(R.string.fb_reply_content_default);
+			holder.replyDate.setText("");
 		}else{
 			// position-1是由于第一位已经添加了默认自动回复信息
 			k reply = (k) mConversation.a().get(position-1);

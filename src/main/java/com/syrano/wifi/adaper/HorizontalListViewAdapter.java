@@ -74,7 +74,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list != null && position <= list.size() ? list.get(position)
+		return list != null && position < list.size() ? list.get(position)
 				: null;
 	}
 
@@ -120,6 +120,7 @@ public class HorizontalListViewAdapter extends BaseAdapter {
 				// Type 3 becomes 4 before the what=4 message (position, appType) is sent, so a
 				// later bind of this row does not send it again.
 				appInfo.setInstallType(4);
+				holder.setButtonText(R.string.download_wait);
 				Message msg = mHandler.obtainMessage();
 				msg.what = 4;
 				msg.arg1 = position;

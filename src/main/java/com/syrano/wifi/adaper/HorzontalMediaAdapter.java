@@ -65,7 +65,7 @@ public class HorzontalMediaAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list != null && position <= list.size() ? list.get(position)
+		return list != null && position < list.size() ? list.get(position)
 				: null;
 	}
 

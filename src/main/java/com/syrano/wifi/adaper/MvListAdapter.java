@@ -53,7 +53,7 @@ public class MvListAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list != null && position <= list.size() ? list.get(position)
+		return list != null && position < list.size() ? list.get(position)
 				: null;
 	}
 

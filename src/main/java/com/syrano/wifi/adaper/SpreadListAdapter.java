@@ -115,8 +115,8 @@ public class SpreadListAdapter extends BaseAdapter {
 				holder.titleView.setText(info.getAppName());				
 				holder.subTitleView.setText(info.getAppDes());
 				
-				// Button text by install type: 0 open, 2 install, 4 wait, 5 pause, any other type
-				// download.
+				// Button text by install type: 0 open, 2 install, 3 and 4 wait, 5 pause, any other
+				// type download.
 				if (info.getInstallType() == 0) {
 					holder.setButtonText(R.string.download_open);
 				} else if (info.getInstallType() == 2) {
@@ -126,10 +126,11 @@ public class SpreadListAdapter extends BaseAdapter {
 				} else if (info.getInstallType() == 5) {
 					holder.setButtonText(R.string.download_pause);
 				} else if (info.getInstallType() == 3) {
-					// Type 3 is moved to 4 before the handler is asked (what 4, arg1 = row) to
-					// start loading. The next getView for this row then shows the wait text and
-					// does not send the request again.
+					// Type 3 is moved to 4, and shows the wait text, before the handler is asked
+					// (what 4, arg1 = row) to start loading. The next getView for this row does
+					// not send the request again.
 					info.setInstallType(4);
+					holder.setButtonText(R.string.download_wait);
 					Message loadAppMsg = mHandler.obtainMessage();
 					loadAppMsg.what = 4;
 					loadAppMsg.arg1 = position;

@@ -58,13 +58,26 @@ public class SpreadNewsAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return list != null && position <= list.size() ? list.get(position)
+		return list != null && position < list.size() ? list.get(position)
 				: null;
 	}
 
 	@Override
 	public long getItemId(int position) {
 		return position;
+	}
+
+	/**
+	 * The first row has its own layout, so a list recycles its view only into the first row.
+	 */
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 0 ? 0 : 1;
 	}
 	
 	@SuppressLint("InflateParams") @Override

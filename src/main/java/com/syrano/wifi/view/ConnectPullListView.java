@@ -120,6 +120,9 @@ public class ConnectPullListView extends ListView implements AbsListView.OnScrol
 			{
 				if (!isLoading && canPullUp) {
 					isLoading = true;
+					// a footer left with the failure or end text shows the spinner again
+					iv_loadmore.setVisibility(View.VISIBLE);
+					tv_loadstate.setText(R.string.loading);
 					layout_load_footer.setVisibility(View.VISIBLE); // show
 																	// loading
 																	// layout

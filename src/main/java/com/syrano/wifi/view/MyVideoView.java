@@ -128,9 +128,21 @@ public class MyVideoView extends SurfaceView {
 
 		} catch (IOException localIOException) {
 			CommonUtil.logDebug(TAG, "localIOException Unable to open content: " + mUri);
+			releaseOnError();
 		} catch (IllegalArgumentException localIllegalArgumentException) {
 			CommonUtil.logDebug(TAG, "localIllegalArgumentException Unable to open content: " + mUri);
+			releaseOnError();
 		}
+	}
+
+	/**
+	 * A source that cannot be opened marks the error and drops the player, so later calls are
+	 * no-ops.
+	 */
+	private void releaseOnError() {
+		isError = true;
+		mPlayer.release();
+		mPlayer = null;
 	}
 
 	/**

@@ -14,9 +14,8 @@ class CaptchaClearButtonWatcher implements TextWatcher{
 	}
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// count is how many characters this edit inserted, not the field length. Any pure deletion
-		// hides the button, however much text remains.
-		if(count > 0){
+		// Shown while the field holds text.
+		if(s.length() > 0){
 			button.setVisibility(View.VISIBLE);
 		}else{
 			button.setVisibility(View.GONE);

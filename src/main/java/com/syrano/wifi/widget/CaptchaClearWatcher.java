@@ -19,9 +19,8 @@ class CaptchaClearWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// count is the number of characters just inserted, not the text length, so any deletion
-		// hides the button.
-		if (count > 0) {
+		// Shown while the field holds text.
+		if (s.length() > 0) {
 			clearButton.setVisibility(View.VISIBLE);
 		} else {
 			clearButton.setVisibility(View.GONE);

@@ -15,9 +15,8 @@ class FirstViewClearButtonWatcher implements TextWatcher {
 	
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// count counts inserted characters, so deleting text hides the button even when some is
-		// left.
-		if(count > 0){
+		// Shown while the field holds text.
+		if(s.length() > 0){
 			button.setVisibility(View.VISIBLE);
 		}else{
 			button.setVisibility(View.GONE);

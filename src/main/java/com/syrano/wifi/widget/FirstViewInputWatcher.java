@@ -15,9 +15,8 @@ class FirstViewInputWatcher implements TextWatcher {
 	
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Visible after any insertion. Gone after any edit that only deletes, even if text
-		// remains.
-		if(count > 0){
+		// Shown while the field holds text.
+		if(s.length() > 0){
 			button.setVisibility(View.VISIBLE);
 		}else{
 			button.setVisibility(View.GONE);

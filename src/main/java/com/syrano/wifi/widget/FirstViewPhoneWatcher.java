@@ -15,9 +15,8 @@ class FirstViewPhoneWatcher implements TextWatcher {
 	
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// count is the number of inserted characters, so a deletion hides the button regardless of
-		// remaining length.
-		if(count > 0){
+		// Shown while the field holds text.
+		if(s.length() > 0){
 			button.setVisibility(View.VISIBLE);
 		}else{
 			button.setVisibility(View.GONE);

@@ -14,9 +14,8 @@ class SaveViewClearButtonWatcher implements TextWatcher{
 	}
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// count is the number of inserted characters, so any deletion hides the button even if
-		// text remains.
-		if(count > 0){
+		// Shown while the field holds text.
+		if(s.length() > 0){
 			button.setVisibility(View.VISIBLE);
 		}else{
 			button.setVisibility(View.GONE);

@@ -17,6 +17,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -105,6 +106,12 @@ public class DownloadListActivityTest {
         screen.pause().resume();
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_blank).getVisibility());
+        // the installed row hides its bar; a download reporting there shows it again
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = list.getChildAt(0).findViewById(R.id.pg_download);
+        assertEquals(View.GONE, bar.getVisibility());
+        activity.updateItemProgress(0, "下载中", 40);
+        assertEquals(View.VISIBLE, bar.getVisibility());
     }
 
     private static DownloadListener quiet() {
