@@ -148,13 +148,15 @@ public class ConnectFragment extends Fragment implements
 		checkExistWifi();
 		updateState();
 		// Rebuilds the overlay from the keys written in onSaveInstanceState. "isAdd" means an
-		// overlay was present. "isSpread" holds spreadPending at save time. Restored child
+		// overlay was present. "isSpread" holds spreadPending at save time: the disconnect overlay,
+		// which comes back with the child fragments and is taken over as it is. Restored child
 		// transactions are flushed first.
 		if (savedInstanceState != null) {
 			getChildFragmentManager().executePendingTransactions();
 			if (savedInstanceState.getBoolean("isAdd")) {
 				if (savedInstanceState.getBoolean("isSpread")) {
-					showSpreadFragment();
+					spreadPending = true;
+					showSubFragment(getChildFragmentManager().findFragmentById(R.id.tab_tool_frame));
 				} else {
 					showSpeedTest();
 				}
@@ -247,6 +249,9 @@ public class ConnectFragment extends Fragment implements
 						this.getActivity().getFragmentManager()
 								.executePendingTransactions();
 					} catch (Exception ignored) {
+						// not shown, so a later call tries again
+						spreadFragment = null;
+						spreadFrame.setVisibility(View.GONE);
 					}
 				}
 			}
@@ -350,6 +355,9 @@ public class ConnectFragment extends Fragment implements
 				transaction.replace(R.id.tab_tool_frame, fragment);
 				transaction.commit();
 			} catch (Exception ignored) {
+				// nothing is shown
+				subFragment = null;
+				listView.setCanRefresh(true);
 			}
 		}
 	}

@@ -38,8 +38,8 @@ class ConnectResultCallback implements HttpCallBack {
                         .formatMac(scanResult.BSSID));
                 return;
             } catch (JSONException e) {
+                // a reply without a usable password is a failed query
                 e.printStackTrace();
-                return;
             }
         }
         connectFragment.onPasswordQueryFailed(scanResult);

@@ -32,15 +32,20 @@ public class DisconnectFragment extends Fragment implements View.OnTouchListener
 	public void onCreate(Bundle savedInstanceState) {
 		CommonUtil.logDebug(TAG, "===onCreate==");
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			isExternalNet = getArguments().getBoolean("isExternalNet");
+		}
 	}
 
 	/**
-	 * Constructor arguments are not put in the fragment arguments. After system recreation the
-	 * no-arg constructor runs and isExternalNet is false.
+	 * isExternal is also put in the fragment arguments, so it is kept when the system makes the
+	 * overlay again through the no-arg constructor.
 	 */
 	public DisconnectFragment(boolean isExternal, String currentSSID) {
 		this.isExternalNet = isExternal;
-
+		Bundle args = new Bundle();
+		args.putBoolean("isExternalNet", isExternal);
+		setArguments(args);
 	}
 
 	public DisconnectFragment() {
@@ -76,9 +81,10 @@ public class DisconnectFragment extends Fragment implements View.OnTouchListener
 
 	/**
 	 * Three states: not external (confirm), external and logged out (login), external and logged
-	 * in (exchange or hidden). Once the confirm button is hidden, it is never shown again here.
+	 * in (exchange, or hidden with no text while free time is left).
 	 */
 	private void updateButtons() {
+		confirmButton.setVisibility(View.VISIBLE);
 		if (isExternalNet) {
 			if (!CommonUtil.isLoggedIn()) {
 				confirmButton.setText(R.string.wifi_login);
@@ -91,6 +97,7 @@ public class DisconnectFragment extends Fragment implements View.OnTouchListener
 					descText.setText(R.string.wifi_connect_time);
 				} else {
 					confirmButton.setVisibility(View.GONE);
+					descText.setText("");
 				}
 			}
 		} else {

@@ -92,7 +92,8 @@ class FindMessageHandler extends Handler
         if (localPackageInfo != null)
         {
           Intent localIntent = localPackageManager.getLaunchIntentForPackage(localPackageInfo.applicationInfo.packageName);
-          this.fragment.startActivity(localIntent);
+          if (localIntent != null)
+            this.fragment.startActivity(localIntent);
         }
       }
       catch (PackageManager.NameNotFoundException localNameNotFoundException)

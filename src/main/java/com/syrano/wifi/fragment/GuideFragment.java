@@ -19,11 +19,19 @@ public class GuideFragment extends Fragment {
 	private Button startButton;
 
 	/**
-	 * resId is the page image. isLast controls the start button.
+	 * resId is the page image. isLast controls the start button. Both are kept in the arguments,
+	 * so a page that the system makes again shows the same.
 	 */
 	public GuideFragment(int resId, boolean isLast) {
 		this.imageResId = resId;
 		this.showStartButton = isLast;
+		Bundle args = new Bundle();
+		args.putInt("resId", resId);
+		args.putBoolean("isLast", isLast);
+		setArguments(args);
+	}
+
+	public GuideFragment() {
 	}
 
 	private int imageResId;
@@ -32,6 +40,8 @@ public class GuideFragment extends Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		imageResId = getArguments().getInt("resId");
+		showStartButton = getArguments().getBoolean("isLast");
 	}
 
 	@Override

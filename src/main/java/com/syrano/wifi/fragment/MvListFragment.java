@@ -47,12 +47,27 @@ public class MvListFragment extends Fragment implements ConnectPullListView.OnLo
 	 private LinearLayout loadingLayout;
 	 
 	 /**
-	  * The category chosen here decides every media URL this fragment builds.
+	  * The category chosen here decides every media URL this fragment builds. It is kept in the
+	  * arguments, so a page that the system makes again lists the same category.
 	  */
 	 public MvListFragment(Context c,String category) {
 		  this.category=category;
 		  this.context=c;
+		  Bundle args = new Bundle();
+		  args.putString("category", category);
+		  setArguments(args);
 	 }
+
+	 public MvListFragment() {
+	 }
+
+	 @Override
+	 public void onCreate(Bundle savedInstanceState) {
+	  super.onCreate(savedInstanceState);
+	  category = getArguments().getString("category");
+	  context = getActivity();
+	 }
+
 	 @Override
 	 public void onActivityCreated(Bundle savedInstanceState) {
 	  super.onActivityCreated(savedInstanceState);

@@ -308,8 +308,8 @@ public class WifiSpeedTestFragment extends Fragment implements View.OnTouchListe
 			long startTime = System.currentTimeMillis();
 			CommonUtil.logDebug("===", "==netWorkSpeedInfo==" + netWorkSpeedInfo);
 			// totalBytes starts at 1024 so the first pass is entered with 0 bytes read. After that
-			// it is the sum of the samples' totals. If those totals are still 0, then 0 == 0 ends
-			// the loop after one pass.
+			// it is the sum of the samples' totals: 10 KB each until a download reports its
+			// length, and what it read once it has ended or failed. The loop ends when all have.
 			while (hadFinishedBytes < totalBytes && !stopped
 					&& maxSampleTime <= 10000 && elapsedTime < 10000) {
 				elapsedTime = System.currentTimeMillis() - startTime;

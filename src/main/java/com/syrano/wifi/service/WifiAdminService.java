@@ -91,6 +91,8 @@ public class WifiAdminService extends Service {
 	@Override
 	public void onDestroy() {
 		CommonUtil.logDebug(TAG, "=========onDestroy========");
+		unregisterReceiver(stateReceiver);
+		getApplicationContext().unregisterReceiver(loginReceiver);
 		super.onDestroy();
 	}
 

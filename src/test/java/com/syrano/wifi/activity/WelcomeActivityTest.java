@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioButton;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(AppTestRunner.class)
 public class WelcomeActivityTest {
@@ -67,6 +69,18 @@ public class WelcomeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals(WifiAdminService.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** Turned while the guide shows, the screen comes back with the same pages; the last has the start button. */
+    @Test
+    public void guideComesBackWhenTheScreenIsMadeAgain() throws Exception {
+        ActivityController<WelcomeActivity> screen = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        ((ViewPager) screen.get().findViewById(R.id.pagerGuide)).setCurrentItem(2);
+        idle();
+        screen.recreate();
+        idle();
+        Fragment last = screen.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pagerGuide + ":2");
+        assertEquals(View.VISIBLE, last.getView().findViewById(R.id.start_btn).getVisibility());
     }
 
     /** A later start, here by the deep link, which also lets the user through the gateway. */

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -121,7 +122,10 @@ public class ConnectFragmentTest {
 
     /** The Connect tab of the app's main screen. */
     public static ConnectFragment host() {
-        WifiFreeActivity activity = Robolectric.setupActivity(WifiFreeActivity.class);
+        return tab(Robolectric.setupActivity(WifiFreeActivity.class));
+    }
+
+    static ConnectFragment tab(WifiFreeActivity activity) {
         for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
             if (tab instanceof ConnectFragment) {
                 return (ConnectFragment) tab;
@@ -341,5 +345,33 @@ public class ConnectFragmentTest {
         int stopped = UserInfoManager.getInstance().getFreeTime();
         Thread.sleep(1500);
         assertEquals(stopped, UserInfoManager.getInstance().getFreeTime());
+    }
+
+    /** The disconnect overlay comes back with the screen, as it was, and its button follows the free time. */
+    @Test
+    public void overlayComesBackWithTheScreenAndItsButtonFollowsTheFreeTime() throws Exception {
+        ActivityController<WifiFreeActivity> screen = Robolectric.buildActivity(WifiFreeActivity.class).setup();
+        fragment = tab(screen.get());
+        connected(OWN, "02:00:00:00:60:03", 7);
+        waitFor(() -> fragment.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) instanceof DisconnectFragment);
+        screen.recreate();
+        fragment = tab(screen.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.isSubFragmentAbsent());
+        TextView button = (TextView) fragment.getView().findViewById(R.id.btn_confirmation);
+        assertEquals("登录", button.getText().toString());
+
+        HttpRunnableTest.signIn("13960000005");
+        screen.pause().resume();
+        assertEquals(View.GONE, button.getVisibility());
+        while (UserInfoManager.getInstance().getFreeTime() > 0) {
+            UserInfoManager.getInstance().consumeFreeTime();
+        }
+        screen.pause().resume();
+        assertEquals(View.VISIBLE, button.getVisibility());
+        assertEquals("兑换时长", button.getText().toString());
+        fragment.removeSubFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(fragment.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame));
     }
 }

@@ -19,16 +19,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(AppTestRunner.class)
 public class MvListFragmentTest {
+    ActivityController<BaseActivity> screen;
     BaseActivity activity;
     MvListFragment page;
 
     @Before
     public void showCategory() throws Exception {
-        activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        screen = Robolectric.buildActivity(BaseActivity.class).setup();
+        activity = screen.get();
         page = new MvListFragment(activity, "2");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         waitFor(() -> page.adapter.getCount() > 0);
@@ -61,5 +64,17 @@ public class MvListFragmentTest {
         page.listView.performItemClick(page.listView.getChildAt(0), 0, 0);
         waitFor(() -> "不支持播放当前格式".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** Made again by the system, the page lists the same category, and a tap still plays. */
+    @Test
+    public void pageComesBackWithItsCategory() throws Exception {
+        List<String> shown = titles();
+        screen.recreate();
+        page = (MvListFragment) screen.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        waitFor(() -> page.adapter.getCount() > 0);
+        assertEquals(shown, titles());
+        page.listView.performItemClick(page.listView.getChildAt(0), 0, 0);
+        waitFor(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
     }
 }

@@ -1,6 +1,7 @@
 package com.syrano.wifi.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 /** The background service: no internet on a hotspot posts the notification, its button authenticates. */
 @RunWith(AppTestRunner.class)
@@ -51,7 +53,7 @@ public class WifiAdminServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         ConnectFragmentTest.internet(false);
         HttpRunnableTest.signIn("13960000002");
-        Robolectric.setupService(WifiAdminService.class);
+        ServiceController<WifiAdminService> service = Robolectric.buildService(WifiAdminService.class).create();
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         ConnectFragmentTest.connected(CommonUtil.OWN_SSIDS[0], "02:00:00:00:61:01", 1);
         ConnectFragmentTest.waitFor(() -> shadowOf(notifications).getNotification(1000) != null);
@@ -67,5 +69,10 @@ public class WifiAdminServiceTest {
         assertTrue(CommonUtil.hasExternalNet());
         Thread.sleep(1000);
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // a stopped service leaves no receivers behind
+        service.destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(WifiAdminService.NOTIFICATION_ACTION)));
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("com.syrano.broadcast_cancel_no")));
     }
 }
