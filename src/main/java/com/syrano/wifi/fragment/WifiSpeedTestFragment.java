@@ -251,6 +251,7 @@ public class WifiSpeedTestFragment extends Fragment implements View.OnTouchListe
 		tempCount = 0;
 		sumOfSamples = 0;
 		hadFinishedBytes = 0;
+		totalBytes = 1024;
 		startButton.setVisibility(View.GONE);
 		stopButton.setVisibility(View.VISIBLE);
 		averageSpeedText.setVisibility(View.GONE);
@@ -307,8 +308,8 @@ public class WifiSpeedTestFragment extends Fragment implements View.OnTouchListe
 			elapsedTime = 0;
 			long startTime = System.currentTimeMillis();
 			CommonUtil.logDebug("===", "==netWorkSpeedInfo==" + netWorkSpeedInfo);
-			// totalBytes starts at 1024 so the first pass is entered with 0 bytes read. After that
-			// it is the sum of the samples' totals: 10 KB each until a download reports its
+			// totalBytes starts each run at 1024 so the first pass is entered with 0 bytes read. After
+			// that it is the sum of the samples' totals: 10 KB each until a download reports its
 			// length, and what it read once it has ended or failed. The loop ends when all have.
 			while (hadFinishedBytes < totalBytes && !stopped
 					&& maxSampleTime <= 10000 && elapsedTime < 10000) {

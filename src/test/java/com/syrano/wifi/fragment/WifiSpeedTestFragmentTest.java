@@ -48,6 +48,35 @@ public class WifiSpeedTestFragmentTest {
         assertEquals(View.VISIBLE, speed.startButton.getVisibility());
     }
 
+    /** A run whose downloads fail shows 0; the next start measures its own downloads. */
+    @Test
+    public void startAfterAFailedRunMeasuresItsOwnDownloads() throws Exception {
+        ConnectFragmentTest.internet(true);
+        ConnectFragment tab = ConnectFragmentTest.host();
+        ConnectFragmentTest.connected("Cafe", ConnectFragmentTest.CAFE, 1);
+        ConnectFragmentTest.waitFor(tab.wifiAdmin::isPending);
+        tab.getView().getRootView().findViewById(R.id.testSpeed_image).performClick();
+        ConnectFragmentTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
+        WifiSpeedTestFragment speed = (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);
+        System.setProperty("http.nonProxyHosts", "cdn.speedfile.example");
+        try {
+            speed.startButton.performClick();
+            ConnectFragmentTest.waitFor(() -> speed.averageSpeedText.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("http.nonProxyHosts", "");
+        }
+        assertEquals(0, speed.tempBytes);
+        speed.startButton.performClick();
+        ConnectFragmentTest.waitFor(() -> speed.averageSpeedText.getVisibility() == View.VISIBLE);
+        long read = 0;
+        for (SpeedStats sample : speed.samples) {
+            read += sample.bytesRead;
+        }
+        assertEquals(3 * 300 * 1024, read);
+        assertTrue(speed.tempBytes > 0);
+        assertEquals(CommonUtil.formatSpeed(speed.tempBytes), speed.averageSpeedText.getText().toString());
+    }
+
     @Test
     public void gaugeBandsRiseSteadily() {
         WifiSpeedTestFragment speed = new WifiSpeedTestFragment();
