@@ -38,18 +38,18 @@ public class HttpRunnable implements Runnable {
         if (cacheTimeMillis > 0) {
             try {
                 String cacheStr = CommonUtil.getSharedPreference(url + params);
-                JSONObject jsonObjectTemp = new JSONObject(cacheStr);
-                if (jsonObjectTemp != null) {
+                JSONObject cached = new JSONObject(cacheStr);
+                if (cached != null) {
                     CommonUtil.logDebug(TAG, "==apiUrl + output==" + (url + params));
                     CommonUtil.logDebug(TAG, "======cacheStr=========" + cacheStr);
-                    long saveTimeTicks = jsonObjectTemp.getLong("saveTime");
+                    long saveTimeTicks = cached.getLong("saveTime");
                     if (System.currentTimeMillis() - saveTimeTicks < cacheTimeMillis) {
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        callback.onResponse(jsonObjectTemp.getJSONObject("data"), jsonObjectTemp.getString("method"));
+                        callback.onResponse(cached.getJSONObject("data"), cached.getString("method"));
                         return;
                     }
                     CommonUtil.removeSharedPreference(url + params);

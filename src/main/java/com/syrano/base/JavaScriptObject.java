@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
@@ -39,7 +40,7 @@ public class JavaScriptObject {
 
     @JavascriptInterface
     public List<ApplicationInfo> getInstalledList() {
-        return this.mContext.getPackageManager().getInstalledApplications(1);
+        return this.mContext.getPackageManager().getInstalledApplications(PackageManager.GET_ACTIVITIES);
     }
 
     @JavascriptInterface
@@ -54,7 +55,7 @@ public class JavaScriptObject {
         }
         CommonUtil.postTextMessage("正在下载 " + name);
         SpreadAppInfo app = new SpreadAppInfo();
-        app.setDoadApk(url);
+        app.setApkUrl(url);
         app.setAppName(name);
         app.setIconUrl(iconUrl);
         LoadFileUtil.downloadApp(app, 1,
@@ -66,7 +67,7 @@ public class JavaScriptObject {
         Intent intent = new Intent();
         intent.setClass(mContext, AccountLoginActivity.class);
         if (mContext != null && mContext instanceof BaseActivity) {
-            ((BaseActivity) mContext).startActivity(intent);
+            mContext.startActivity(intent);
         }
     }
 

@@ -14,9 +14,9 @@ implements DownloadListener {
     final String taskId;
     final JavaScriptObject jsObject;
 
-    JsDownloadListener(JavaScriptObject object, String value) {
-        this.jsObject = object;
-        this.taskId = value;
+    JsDownloadListener(JavaScriptObject jsObject, String taskId) {
+        this.jsObject = jsObject;
+        this.taskId = taskId;
     }
 
     @Override
@@ -33,23 +33,23 @@ implements DownloadListener {
 
     @Override
     public void onProgress(int finishedSize, int totalSize, int speed) {
-        int process = (int) (finishedSize * 100L / totalSize);
+        int percent = (int) (finishedSize * 100L / totalSize);
         CommonUtil.logDebug("JavaScriptObject", "==============finishedSize=====" + finishedSize);
         CommonUtil.logDebug("JavaScriptObject", "==============totalSize=====" + totalSize);
-        CommonUtil.logDebug("JavaScriptObject", "==============onDownloadProgress=====" + process);
+        CommonUtil.logDebug("JavaScriptObject", "==============onDownloadProgress=====" + percent);
         Message msg = this.jsObject.mHandler.obtainMessage();
         msg.what = 0;
-        msg.arg1 = process;
+        msg.arg1 = percent;
         msg.obj = this.taskId;
         this.jsObject.mHandler.sendMessage(msg);
         if (this.jsObject.mWebView != null) {
-            this.jsObject.mWebView.loadUrl("javascript:JavaInterface.updateProcess(" + this.taskId + "," + process + ")");
+            this.jsObject.mWebView.loadUrl("javascript:JavaInterface.updateProcess(" + this.taskId + "," + percent + ")");
         }
     }
 
     @Override
     public void onFinished(String path) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
         CommonUtil.launchIntent(intent);
     }

@@ -12,6 +12,6 @@ public interface LoadFileCallBack {
 	/**
 	 * file is null when the download did not finish.
 	 */
-	void onCompleted(File file, String saveDir, String saveFileName);
+	void onCompleted(File file, String saveFileName, String saveDir);
 
 }

@@ -6,7 +6,7 @@ public class MyScanResult {
     private ScanResult scanResult = null;
     private int signalLevel = 0;
     private String ssid = "";
-    private int position;
+    private int wifiType;
 
     public int getSignalLevel() {
         return signalLevel;
@@ -32,11 +32,11 @@ public class MyScanResult {
         this.scanResult = scanResult;
     }
 
-    public int getPosition() {
-        return position;
+    public int getWifiType() {
+        return wifiType;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setWifiType(int wifiType) {
+        this.wifiType = wifiType;
     }
 }

@@ -1,38 +1,38 @@
 package com.syrano.base;
 
 public class NavigationInfo {
-	private int pageIndex;
-	private int pageCount;
+	private int titleResId;
+	private int iconResId;
 	private Boolean selected;
 	private String title;
-	private int iconResId;
+	private int position;
 
 	public NavigationInfo() {
 
 	}
 
-	public NavigationInfo(int pageIndex, int pageCount, String title,
-                          int iconResId) {
-		this.pageIndex = pageIndex;
-		this.pageCount = pageCount;
-		this.title = title;
+	public NavigationInfo(int titleResId, int iconResId, String title,
+                          int position) {
+		this.titleResId = titleResId;
 		this.iconResId = iconResId;
+		this.title = title;
+		this.position = position;
 	}
 
-	public int getPageIndex() {
-		return pageIndex;
+	public int getTitleResId() {
+		return titleResId;
 	}
 
-	public void setPageIndex(int pageIndex) {
-		this.pageIndex = pageIndex;
+	public void setTitleResId(int titleResId) {
+		this.titleResId = titleResId;
 	}
 
-	public int getPageCount() {
-		return pageCount;
+	public int getIconResId() {
+		return iconResId;
 	}
 
-	public void setPageCount(int pageCount) {
-		this.pageCount = pageCount;
+	public void setIconResId(int iconResId) {
+		this.iconResId = iconResId;
 	}
 
 	public Boolean getSelected() {
@@ -51,12 +51,12 @@ public class NavigationInfo {
 		this.title = title;
 	}
 
-	public int getIconResId() {
-		return iconResId;
+	public int getPosition() {
+		return position;
 	}
 
-	public void setIconResId(int iconResId) {
-		this.iconResId = iconResId;
+	public void setPosition(int position) {
+		this.position = position;
 	}
 
 }

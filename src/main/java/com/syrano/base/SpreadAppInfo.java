@@ -15,7 +15,7 @@ implements Serializable {
     private String appName = "";
     private String appDes = "";
     private String iconUrl = "";
-    private String doadApk = "";
+    private String apkUrl = "";
     private String routerPath;
     private String packageName = "";
     private int size = 0;
@@ -56,12 +56,12 @@ implements Serializable {
         this.iconUrl = iconUrl;
     }
 
-    public String getDoadApk() {
-        return this.doadApk;
+    public String getApkUrl() {
+        return this.apkUrl;
     }
 
-    public void setDoadApk(String doadApk) {
-        this.doadApk = doadApk;
+    public void setApkUrl(String apkUrl) {
+        this.apkUrl = apkUrl;
     }
 
     public String getPackageName() {
@@ -89,7 +89,7 @@ implements Serializable {
     }
 
     public String getSaveName() {
-        return CommonUtil.md5(this.getDoadApk()) + ".apk";
+        return CommonUtil.md5(this.getApkUrl()) + ".apk";
     }
 
     public int getLoadProgress() {
@@ -113,7 +113,7 @@ implements Serializable {
         try {
             info.setAppName(json.getString("title"));
             info.setAppDes(json.getString("subTitle"));
-            info.setDoadApk(json.getString("apk"));
+            info.setApkUrl(json.getString("apk"));
             if (from == 3) {
                 info.setMaxIcon(json.getString("maxIcon"));
             } else {
@@ -138,7 +138,7 @@ implements Serializable {
 
     public static void checkInstallType(SpreadAppInfo info, boolean isCheckPause) {
         info.setInstallType(1);
-        DownloadTask task = DownloadManager.getInstance().getTask(info.getDoadApk());
+        DownloadTask task = DownloadManager.getInstance().getTask(info.getApkUrl());
         if (task != null) {
             CommonUtil.logDebug(TAG, "=checkInstallType=" + task.getState());
             switch (task.getState()) {

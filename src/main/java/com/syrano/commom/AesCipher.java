@@ -60,27 +60,27 @@ public class AesCipher {
             return null;
         }
 
-        String str = "";
+        String hex = "";
         for (int i = 0; i < data.length; i++) {
             if ((data[i] & 0xff) < 0x10)
-                str = str + "0" + Integer.toHexString(data[i] & 0xff);
-            else str = str + Integer.toHexString(data[i] & 0xff);
+                hex = hex + "0" + Integer.toHexString(data[i] & 0xff);
+            else hex = hex + Integer.toHexString(data[i] & 0xff);
         }
-        return str;
+        return hex;
     }
 
-    public static byte[] hexToBytes(String str) {
-        if (str == null) {
+    public static byte[] hexToBytes(String hex) {
+        if (hex == null) {
             return null;
         }
-        else if (str.length() < 2) {
+        else if (hex.length() < 2) {
             return null;
         }
         else {
-            int len = str.length() / 2;
+            int len = hex.length() / 2;
             byte[] buffer = new byte[len];
             for (int i = 0; i < len; i++) {
-                buffer[i] = (byte) Integer.parseInt(str.substring(i * 2, i * 2 + 2), 16);
+                buffer[i] = (byte) Integer.parseInt(hex.substring(i * 2, i * 2 + 2), 16);
             }
             return buffer;
         }

@@ -461,7 +461,7 @@ public final class CommonUtil {
 	// ======SharedPreference======
 	public static void saveSharedPreference(String key, String value) {
 		SharedPreferences settings = UILApplication.getInstance()
-				.getSharedPreferences("syrano", 0);
+				.getSharedPreferences("syrano", Context.MODE_PRIVATE);
 		logDebug(TAG, "====saveSharedPrefrences==" + key);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(key, value);
@@ -470,14 +470,14 @@ public final class CommonUtil {
 
 	public static String getSharedPreference(String key) {
 		SharedPreferences settings = UILApplication.getInstance()
-				.getSharedPreferences("syrano", 0);
+				.getSharedPreferences("syrano", Context.MODE_PRIVATE);
 		logDebug(TAG, "====getSharedPrefrences==" + key);
 		return TextUtils.isEmpty(key) ? "" : settings.getString(key, "");
 	}
 
 	public static void removeSharedPreference(String key) {
 		SharedPreferences settings = UILApplication.getInstance()
-				.getSharedPreferences("syrano", 0);
+				.getSharedPreferences("syrano", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove(key);
 		editor.commit();
@@ -663,7 +663,7 @@ public final class CommonUtil {
 		return versionCode;
 	}
 
-	public static String getPackageName2() {
+	public static String getPackageName() {
 		return UILApplication.getInstance().getPackageName();
 	}
 
@@ -805,7 +805,7 @@ public final class CommonUtil {
 	 * @return
 	 */
 	public static boolean isWifiConnected() {
-		return (1 == getNetworkType());
+		return (ConnectivityManager.TYPE_WIFI == getNetworkType());
 	}
 
 	public static String formatDurationCn(int seconds) {
@@ -1013,7 +1013,7 @@ public final class CommonUtil {
 	public static String fetchText(final String url) {
 		StringBuilder result = new StringBuilder();
 		try {
-			URLConnection urlConn = (URLConnection) new URL(url)
+			URLConnection urlConn = new URL(url)
 					.openConnection();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					urlConn.getInputStream()));
@@ -1038,8 +1038,7 @@ public final class CommonUtil {
 		try {
 			URL url = new URL(path);
 			URLConnection conn = url.openConnection();
-			InputStream iStream = conn.getInputStream();
-			is = iStream;
+			is = conn.getInputStream();
 			is.read(buffer, 0, 28);
 		} catch (IOException i) {
 			i.printStackTrace();

@@ -14,7 +14,7 @@ implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject json, String error) {
+    public void onResponse(JSONObject json, String method) {
         if (json != null) {
             try {
                 int freetime = json.getInt("freetime");

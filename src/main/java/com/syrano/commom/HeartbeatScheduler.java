@@ -65,7 +65,7 @@ public class HeartbeatScheduler {
         @Override
         public void run() {
             if (!TextUtils.isEmpty(UserInfoManager.getInstance().getToken())) {
-                CommonUtil.sendApiRequest(new FreeTimeCallback(this), false, 0L, "WiFi.ping", new String[0]);
+                CommonUtil.sendApiRequest(new FreeTimeCallback(this), false, 0L, "WiFi.ping");
             }
         }
     }

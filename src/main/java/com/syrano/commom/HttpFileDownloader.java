@@ -39,7 +39,7 @@ final class HttpFileDownloader implements Runnable
 			int length= conn.getContentLength();
 			File file = new File( LoadFileUtil.saveDir, fileName );
 			if(callback!=null)
-				callback.onProgress(length);
+				callback.onStart(length);
 			
 			boolean completed = true;
      	 	if(conn.getResponseCode() == 200){
@@ -63,7 +63,7 @@ final class HttpFileDownloader implements Runnable
 	     	 			if(oldProgress != progress)
 	     	 			{
 	     	 				if(callback!=null) {
-	     	 					callback.onStart(progress);
+	     	 					callback.onProgress(progress);
 	     	 					callback.onBytesRead(total);
 	     	 				}
 	     	 			}

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public final class HttpUtil {
     private static final boolean DEBUG_ENABLED = false;
     private static final String TAG = "HttpRunnable";
-    private static final AesCipher worker = new AesCipher();
+    private static final AesCipher cipher = new AesCipher();
 
     public static JSONObject requestGet(String apiURL, String params) {
         JSONObject jsonObject = null;
@@ -33,19 +33,19 @@ public final class HttpUtil {
             conn.setReadTimeout(9000);
             InputStream in = conn.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            String str = "";
+            String body = "";
             String line = "";
             while ((line = reader.readLine()) != null) {
-                str = str + line;
+                body = body + line;
             }
             in.close();
             reader.close();
             conn.disconnect();
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(body);
         }
-        catch (Exception e2) {
+        catch (Exception e) {
             CommonUtil.logDebug("HttpRunnableGet", "====apiURL===" + apiURL);
-            CommonUtil.logDebug("HttpRunnableGet", "====Exception===" + e2.toString());
+            CommonUtil.logDebug("HttpRunnableGet", "====Exception===" + e.toString());
         }
         return jsonObject;
     }
@@ -70,21 +70,21 @@ public final class HttpUtil {
             returnCode = conn.getResponseCode();
             InputStream in = conn.getInputStream();
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            String str = "";
+            String body = "";
             String line = "";
             while ((line = reader.readLine()) != null) {
-                str = str + line;
+                body = body + line;
             }
             in.close();
             reader.close();
             conn.disconnect();
             if (isJson) {
-                return new JSONObject(str);
+                return new JSONObject(body);
             }
             if (returnCode == 200) return jsonObject;
         }
-        catch (Exception e2) {
-            CommonUtil.logDebug(TAG, "==Exception==" + e2.toString());
+        catch (Exception e) {
+            CommonUtil.logDebug(TAG, "==Exception==" + e.toString());
             CommonUtil.logDebug(TAG, "==apiURL==" + apiURL);
             if (returnCode == 200) return jsonObject;
         }
@@ -100,19 +100,19 @@ public final class HttpUtil {
             HttpResponse response = client.execute(request);
             InputStream in = response.getEntity().getContent();
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            String str = "";
+            String body = "";
             String line = "";
             while ((line = reader.readLine()) != null) {
-                str = str + line;
+                body = body + line;
             }
             in.close();
             reader.close();
             client.getConnectionManager().shutdown();
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(body);
         }
-        catch (Exception e2) {
+        catch (Exception e) {
             CommonUtil.logDebug("HttpRunnableGet", "====apiURL===" + apiURL);
-            CommonUtil.logDebug("HttpRunnableGet", "====Exception===" + e2.toString());
+            CommonUtil.logDebug("HttpRunnableGet", "====Exception===" + e.toString());
         }
         return jsonObject;
     }
@@ -127,23 +127,23 @@ public final class HttpUtil {
             HttpResponse response = client.execute(request);
             InputStream in = response.getEntity().getContent();
             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-            String str = "";
+            String body = "";
             String line = "";
             while ((line = reader.readLine()) != null) {
-                str = str + line;
+                body = body + line;
             }
             in.close();
             reader.close();
             client.getConnectionManager().shutdown();
-            jsonObject = new JSONObject(str);
+            jsonObject = new JSONObject(body);
             return jsonObject;
         }
-        catch (Exception e2) {
+        catch (Exception e) {
             return jsonObject;
         }
     }
 
-    public static int getResponseCodeByPost(String apiURL, boolean flag) {
+    public static int getResponseCodeByPost(String apiURL, boolean retry) {
         int code = 0;
         try {
             CommonUtil.logDebug("TestCode", "=getResponseCodeByPost===" + apiURL);
@@ -158,10 +158,10 @@ public final class HttpUtil {
             CommonUtil.logDebug("TestCode", "=code====time==" + (System.currentTimeMillis() - currentTime));
             CommonUtil.logDebug("TestCode", "=code==" + code);
         }
-        catch (Exception e2) {
-            CommonUtil.logDebug("TestCode", "=getResponseCodeByPost=toString==" + e2.toString());
+        catch (Exception e) {
+            CommonUtil.logDebug("TestCode", "=getResponseCodeByPost=toString==" + e.toString());
             // retry once when allowed
-            if (flag) {
+            if (retry) {
                 code = HttpUtil.getResponseCodeByPost(apiURL, false);
             }
         }

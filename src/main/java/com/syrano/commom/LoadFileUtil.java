@@ -33,15 +33,15 @@ public class LoadFileUtil
 		new Thread( new ProgressFileDownloader( fullPath, fileName, cb) ).start();
 	}
 	
-	public static void downloadApp(SpreadAppInfo appInfo, int adId, DownloadListener listener) {
-		DownloadTask downloadTask = DownloadManager.getInstance().getTask(appInfo.getDoadApk());
+	public static void downloadApp(SpreadAppInfo appInfo, int type, DownloadListener listener) {
+		DownloadTask downloadTask = DownloadManager.getInstance().getTask(appInfo.getApkUrl());
 		if(downloadTask == null) {
 			CommonUtil.logDebug(TAG, "=======downLoadFile=========null=");
-			if(URLUtil.isNetworkUrl(appInfo.getDoadApk())){
-				DownloadTask task = new DownloadTask(appInfo.getDoadApk(), appInfo.getSaveName(), appInfo.getAppName(), null, appInfo.getPackageName(), appInfo.getIconUrl());
+			if(URLUtil.isNetworkUrl(appInfo.getApkUrl())){
+				DownloadTask task = new DownloadTask(appInfo.getApkUrl(), appInfo.getSaveName(), appInfo.getAppName(), null, appInfo.getPackageName(), appInfo.getIconUrl());
 				task.setDefaultIcon("file:///android_asset/download.png");
 				task.setRouterPath(appInfo.getRouterPath());
-				task.setType(adId);
+				task.setType(type);
 				// only tasks of type 1 get a notifier
 				if (task.getType() == 1)
 					DownloadManager.getInstance().addListener(task, new DownloadNotifier(task));
@@ -53,7 +53,7 @@ public class LoadFileUtil
 			CommonUtil.logDebug(TAG, "=======downLoadFile========");
 			DownloadManager.getInstance().removeListeners(downloadTask);
 			if (downloadTask.getType() != 1) {
-				downloadTask.setType(adId);
+				downloadTask.setType(type);
 			}
 			if (downloadTask.getType() == 1)
 				DownloadManager.getInstance().addListener(downloadTask, new DownloadNotifier(downloadTask));

@@ -16,9 +16,9 @@ class LoginCallBack implements HttpCallBack {
 	}
 
 	@Override
-	public void onResponse(JSONObject obj, String errMsg) {
+	public void onResponse(JSONObject obj, String method) {
 		if (obj != null) {
-			UserInfoManager.getInstance().saveLoginInfo(obj, CommonUtil.getSharedPreference("userphoneNum"),"");
+			UserInfoManager.getInstance().saveLoginInfo(obj, CommonUtil.getSharedPreference(AppConstants.PHONE_NUMBER_KEY),"");
 		}
 	}
 }

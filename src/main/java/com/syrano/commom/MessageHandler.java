@@ -15,9 +15,9 @@ extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 0) {
-            Toast.makeText(CommonUtil.context, msg.obj.toString(), 0).show();
+            Toast.makeText(CommonUtil.context, msg.obj.toString(), Toast.LENGTH_SHORT).show();
         } else if (msg.what == 1) {
-            Toast.makeText(CommonUtil.context, msg.arg1, 0).show();
+            Toast.makeText(CommonUtil.context, msg.arg1, Toast.LENGTH_SHORT).show();
         } else if (msg.what == 2) {
             UserInfoManager.getInstance().clearUserInfo();
             if (!(CommonUtil.context instanceof AccountLoginActivity)) {

@@ -37,7 +37,7 @@ final class ProgressFileDownloader implements Runnable
 			File file = new File( LoadFileUtil.saveDir, fileName );
 			
 			if(callback!=null)
-				callback.onProgress(length);
+				callback.onStart(length);
 			
      	 	boolean completed = conn.getResponseCode() == 200;
      	 	if(completed){
@@ -62,7 +62,7 @@ final class ProgressFileDownloader implements Runnable
 	     	 			if(oldProgress != progress)
 	     	 			{
 	     	 				if(callback!=null) {
-	     	 					callback.onStart(progress);
+	     	 					callback.onProgress(progress);
 	     	 					callback.onBytesRead(total);
 	     	 				}
 	     	 			}

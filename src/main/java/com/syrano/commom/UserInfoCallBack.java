@@ -15,7 +15,7 @@ class UserInfoCallBack implements HttpCallBack {
 	}
 
 	@Override
-	public void onResponse(JSONObject obj , String errMsg) {
+	public void onResponse(JSONObject obj , String method) {
 		 if(obj != null){
 			 UserInfoManager.getInstance().updateUserInfo(obj);
 		 }

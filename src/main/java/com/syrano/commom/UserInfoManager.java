@@ -106,7 +106,7 @@ public class UserInfoManager {
 			this.loginAwardDays = awardObj.getInt("loginAwardDays");
 			// The award handler writes loginsaveGolds. The larger of it and the profile golds is
 			// kept, so a stale profile cannot lower a count saved after a claim.
-			String golds = CommonUtil.getSharedPreference("loginsaveGolds");
+			String golds = CommonUtil.getSharedPreference(AppConstants.LOGIN_SAVE_GOLDS_KEY);
 			if (golds.length() > 0) {
 				if (userInfo.getGolds() < Integer.parseInt(golds)) {
 					userInfo.setGolds(Integer.parseInt(golds));
@@ -131,11 +131,11 @@ public class UserInfoManager {
 	 * 从持久存储中恢复用户信息
 	 */
 	public void restoreUserInfo() {
-		String userinfo = CommonUtil.getSharedPreference("userinfo");
-		String userToken = CommonUtil.getSharedPreference("token");
-		String loginAward = CommonUtil.getSharedPreference("loginAward");
-		String storedPhoneNum = CommonUtil.getSharedPreference("userphoneNum");
-		String storedPassword = CommonUtil.getSharedPreference("userPassword");
+		String userinfo = CommonUtil.getSharedPreference(AppConstants.USER_INFO_KEY);
+		String userToken = CommonUtil.getSharedPreference(AppConstants.TOKEN_KEY);
+		String loginAward = CommonUtil.getSharedPreference(AppConstants.LOGIN_AWARD_KEY);
+		String storedPhoneNum = CommonUtil.getSharedPreference(AppConstants.PHONE_NUMBER_KEY);
+		String storedPassword = CommonUtil.getSharedPreference(AppConstants.PASSWORD_KEY);
 		// Nothing is restored when no profile was saved. Token and award fields keep their
 		// defaults.
 		if (userinfo == null || userinfo.length() <= 0) {
@@ -156,8 +156,8 @@ public class UserInfoManager {
 	 * sent when no phone number is stored.
 	 */
 	public void autoLogin() {
-		String storedPhoneNum = CommonUtil.getSharedPreference("userphoneNum");
-		String storedPassword = CommonUtil.getSharedPreference("userPassword");
+		String storedPhoneNum = CommonUtil.getSharedPreference(AppConstants.PHONE_NUMBER_KEY);
+		String storedPassword = CommonUtil.getSharedPreference(AppConstants.PASSWORD_KEY);
 		if (TextUtils.isEmpty(storedPhoneNum)) {
 			// no user logined
 		} else {
@@ -190,12 +190,12 @@ public class UserInfoManager {
 	 */
 	public void clearUserInfo() {
 		// Removes every preference key this class writes. getUserInfo returns null afterwards.
-		CommonUtil.removeSharedPreference("userPassword");
-		CommonUtil.removeSharedPreference("userphoneNum");
-		CommonUtil.removeSharedPreference("userinfo");
-		CommonUtil.removeSharedPreference("token");
-		CommonUtil.removeSharedPreference("loginAward");
-		CommonUtil.removeSharedPreference("loginsaveGolds");
+		CommonUtil.removeSharedPreference(AppConstants.PASSWORD_KEY);
+		CommonUtil.removeSharedPreference(AppConstants.PHONE_NUMBER_KEY);
+		CommonUtil.removeSharedPreference(AppConstants.USER_INFO_KEY);
+		CommonUtil.removeSharedPreference(AppConstants.TOKEN_KEY);
+		CommonUtil.removeSharedPreference(AppConstants.LOGIN_AWARD_KEY);
+		CommonUtil.removeSharedPreference(AppConstants.LOGIN_SAVE_GOLDS_KEY);
 		CommonUtil.logDebug(tag, "=========clearUserInfo===========");
 		userInfo = null;
 		loginAwardDays = 0;
@@ -218,20 +218,20 @@ public class UserInfoManager {
 			JSONObject userInfoObj = infoObj.getJSONObject("user");
 			JSONObject loginTokenObj = infoObj.getJSONObject("token");
 			JSONObject loginAwardObj = infoObj.getJSONObject("loginAward");
-			CommonUtil.saveSharedPreference("userinfo",
+			CommonUtil.saveSharedPreference(AppConstants.USER_INFO_KEY,
 					userInfoObj.toString());
-			CommonUtil.saveSharedPreference("token", loginTokenObj.toString());
+			CommonUtil.saveSharedPreference(AppConstants.TOKEN_KEY, loginTokenObj.toString());
 			if (!TextUtils.isEmpty(phoneStr)) {
-				CommonUtil.saveSharedPreference("userphoneNum", phoneStr);
+				CommonUtil.saveSharedPreference(AppConstants.PHONE_NUMBER_KEY, phoneStr);
 			}
 			if (!TextUtils.isEmpty(pwdStr)) {
-				CommonUtil.saveSharedPreference("userPassword", CommonUtil.digest(pwdStr));
+				CommonUtil.saveSharedPreference(AppConstants.PASSWORD_KEY, CommonUtil.digest(pwdStr));
 			}
-			CommonUtil.saveSharedPreference("loginAward",
+			CommonUtil.saveSharedPreference(AppConstants.LOGIN_AWARD_KEY,
 					loginAwardObj.toString());
 			// A fresh login starts from the server's golds, not a count kept from an earlier
 			// award.
-			CommonUtil.removeSharedPreference("loginsaveGolds");
+			CommonUtil.removeSharedPreference(AppConstants.LOGIN_SAVE_GOLDS_KEY);
 			//换token后需要再init一次
 			initUserInfo(userInfoObj, loginTokenObj, phoneStr, pwdStr, loginAwardObj);
 		} catch (JSONException e) {
@@ -258,7 +258,7 @@ public class UserInfoManager {
 					if (userInfo.getUserId().equals(user.getString("userId"))) {
 						// This is saved before the fields are read. A missing key after this point
 						// leaves preferences newer than memory.
-						CommonUtil.saveSharedPreference("userinfo",
+						CommonUtil.saveSharedPreference(AppConstants.USER_INFO_KEY,
 								user.toString());
 
 						userInfo.setGender(user.getInt("gender"));
@@ -267,7 +267,7 @@ public class UserInfoManager {
 						userInfo.setPic(user.getString("pic"));
 						setFreeTime(user.getInt("freetime"));
 						String golds = CommonUtil
-								.getSharedPreference("loginsaveGolds");
+								.getSharedPreference(AppConstants.LOGIN_SAVE_GOLDS_KEY);
 						if (golds.length() > 0) {
 							if (userInfo.getGolds() < Integer
 									.parseInt(golds)) {
@@ -301,10 +301,10 @@ public class UserInfoManager {
 			this.awardStatus = loginAward.getInt("status");
 			this.awardGolds = loginAward.getString("awardGolds");
 			this.loginAwardDays = loginAward.getInt("loginAwardDays");
-			CommonUtil.saveSharedPreference("loginAward",
+			CommonUtil.saveSharedPreference(AppConstants.LOGIN_AWARD_KEY,
 					loginAward.toString());
 			// Kept so a later profile refresh reporting fewer golds does not undo the award.
-			CommonUtil.saveSharedPreference("loginsaveGolds", golds + "");
+			CommonUtil.saveSharedPreference(AppConstants.LOGIN_SAVE_GOLDS_KEY, golds + "");
 			userInfo.setGolds(golds);
 			fetchUserInfo();
 		} catch (JSONException e) {

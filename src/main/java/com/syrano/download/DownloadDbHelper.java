@@ -42,8 +42,8 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onCreate(SQLiteDatabase db) {
-		StringBuffer s1 = new StringBuffer();
-		s1.append(" create table if not exists  ").append(TABLE_DOWNLOAD)
+		StringBuffer downloadTable = new StringBuffer();
+		downloadTable.append(" create table if not exists  ").append(TABLE_DOWNLOAD)
 				.append(" ( ").append(COLUMN_ID).append(" integer primary key autoincrement , ")
 				.append(COLUMN_URL).append(" text unique, ").append(COLUMN_DOWNLOAD_STATE).append(" text,").append(
 						COLUMN_FILE_PATH).append(" text, ").append(COLUMN_FILE_NAME)
@@ -51,24 +51,24 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 						COLUMN_APK_PACKAGE).append(" text, ").append(COLUMN_ICON).append(" text, ").append(COLUMN_FINISHED_SIZE)
 				.append(" integer, ").append(COLUMN_TOTAL_SIZE).append(" integer, ").append(COLUMN_SHOW).append(
 						" integer, ").append(COLUMN_ROUTER_PATH).append(" text ) ");
-		String sql = s1.toString();
+		String sql = downloadTable.toString();
 		CommonUtil.logDebug(TAG, sql);
 		db.execSQL(sql);
 
-		StringBuffer s2 = new StringBuffer("create table if not exists  ");
-		s2.append(TABLE_PACKAGE);
-		s2.append("(");
-		s2.append(COLUMN_ID);
-		s2.append(" integer primary key autoincrement, ");
-		s2.append(COLUMN_APK_PACKAGE);
-		s2.append(" text unique, ");
-		s2.append(COLUMN_FILE_PATH);
-		s2.append(" text, ");
-		s2.append(COLUMN_FILE_NAME);
-		s2.append(" text)");
-		String sql2 = s2.toString();
-		CommonUtil.logDebug(TAG, sql2);
-		db.execSQL(sql2);
+		StringBuffer packageTable = new StringBuffer("create table if not exists  ");
+		packageTable.append(TABLE_PACKAGE);
+		packageTable.append("(");
+		packageTable.append(COLUMN_ID);
+		packageTable.append(" integer primary key autoincrement, ");
+		packageTable.append(COLUMN_APK_PACKAGE);
+		packageTable.append(" text unique, ");
+		packageTable.append(COLUMN_FILE_PATH);
+		packageTable.append(" text, ");
+		packageTable.append(COLUMN_FILE_NAME);
+		packageTable.append(" text)");
+		String packageSql = packageTable.toString();
+		CommonUtil.logDebug(TAG, packageSql);
+		db.execSQL(packageSql);
 	}
 
 	@Override
@@ -269,21 +269,21 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
 				new String[] { info.getApkPackage() });
 	}
 
-	private ContentValues toTaskValues(DownloadTask infoList) {
+	private ContentValues toTaskValues(DownloadTask info) {
 		ContentValues values = new ContentValues();
-		values.put(COLUMN_URL, infoList.getUrl());
+		values.put(COLUMN_URL, info.getUrl());
 		// The enum name is written, matching valueOf in readTask.
-		values.put(COLUMN_DOWNLOAD_STATE, infoList.getState().toString());
-		values.put(COLUMN_FILE_PATH, infoList.getFilePath());
-		values.put(COLUMN_FILE_NAME, infoList.getFileName());
-		values.put(COLUMN_TITLE, infoList.getTitle());
-		values.put(COLUMN_THUMBNAIL, infoList.getThumbnail());
-		values.put(COLUMN_APK_PACKAGE, infoList.getApkPackage());
-		values.put(COLUMN_ICON, infoList.getIcon());
-		values.put(COLUMN_FINISHED_SIZE, infoList.getFinishedSize());
-		values.put(COLUMN_TOTAL_SIZE, infoList.getTotalSize());
-		values.put(COLUMN_SHOW, infoList.getShow());
-		values.put(COLUMN_ROUTER_PATH, infoList.getRouterPath());
+		values.put(COLUMN_DOWNLOAD_STATE, info.getState().toString());
+		values.put(COLUMN_FILE_PATH, info.getFilePath());
+		values.put(COLUMN_FILE_NAME, info.getFileName());
+		values.put(COLUMN_TITLE, info.getTitle());
+		values.put(COLUMN_THUMBNAIL, info.getThumbnail());
+		values.put(COLUMN_APK_PACKAGE, info.getApkPackage());
+		values.put(COLUMN_ICON, info.getIcon());
+		values.put(COLUMN_FINISHED_SIZE, info.getFinishedSize());
+		values.put(COLUMN_TOTAL_SIZE, info.getTotalSize());
+		values.put(COLUMN_SHOW, info.getShow());
+		values.put(COLUMN_ROUTER_PATH, info.getRouterPath());
 		return values;
 	}
 

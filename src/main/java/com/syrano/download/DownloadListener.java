@@ -10,7 +10,7 @@ public interface DownloadListener {
 	 */
 	void onStart();
 	void onCancel();
-	void onProgress(int finished, int total, int degree);
+	void onProgress(int finished, int total, int speed);
 	void onFinished(String path);
 	void onPause();
 	void onFailed();

@@ -43,7 +43,7 @@ public class DownloadNotifier implements DownloadListener {
 	}
 
 	@Override
-	public void onProgress(int finished, int total, int degree) {
+	public void onProgress(int finished, int total, int speed) {
 		int progress = (int) (finished * 100L / total);
 		// Posts only on a rise of more than one point. From 10, 11 is skipped and 12 is posted,
 		// which keeps notify calls few.
@@ -77,8 +77,8 @@ public class DownloadNotifier implements DownloadListener {
 
 	public void initNotification(String title) {
 		builder = new NotificationCompat.Builder(UILApplication.getInstance());
-		builder.setContentTitle((CharSequence) ("下载" + title))
-				.setContentText((CharSequence) ("正在下载" + title)).setTicker("下载" + title).setOngoing(false)
+		builder.setContentTitle("下载" + title)
+				.setContentText("正在下载" + title).setTicker("下载" + title).setOngoing(false)
 				.setWhen(System.currentTimeMillis())
 				.setSmallIcon(R.drawable.icon_small);
 		
@@ -90,7 +90,7 @@ public class DownloadNotifier implements DownloadListener {
 			int progress, boolean indeterminate) {
 		// No-op until initNotification has built the builder.
 		if (builder != null) {
-			builder.setContentText((CharSequence) txt);
+			builder.setContentText(txt);
 			if (set) {
 				builder.setProgress(max, progress, indeterminate);
 			}

@@ -37,7 +37,7 @@ public class SpeedMonitor {
         this.callbackHandler = callbackHandler;
     }
 
-    public void start2() {
+    public void start() {
         running = true;
         for (int i = 0; i < 3; i++) {
             speedStats[i] = new SpeedStats();
@@ -76,7 +76,7 @@ public class SpeedMonitor {
                 bytesTotal = size;
 
                 try {
-                    this.sleep(800);
+                    sleep(800);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }

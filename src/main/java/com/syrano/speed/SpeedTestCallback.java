@@ -22,17 +22,17 @@ final class SpeedTestCallback implements LoadFileCallBack {
     }
 
     @Override
-    public void onStart(int allLength) {
-
-    }
-
-    @Override
     public void onProgress(int progress) {
-        SpeedTest.downloadedBytes += progress;
+
     }
 
     @Override
-    public void onCompleted(File file, String saveDir, String saveFileName) {
+    public void onStart(int allLength) {
+        SpeedTest.downloadedBytes += allLength;
+    }
+
+    @Override
+    public void onCompleted(File file, String saveFileName, String saveDir) {
         SpeedTest.completedCount++;
         if (file != null)
             file.delete();

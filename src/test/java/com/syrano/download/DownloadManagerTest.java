@@ -104,10 +104,10 @@ public class DownloadManagerTest {
         waitFor(() -> db.queryTaskByUrl(missing.getUrl()).getState() == DownloadState.FAILED);
         // an https link is taken like an http one
         SpreadAppInfo secure = new SpreadAppInfo();
-        secure.setDoadApk("https://media.wifi-portal.example/apk/none.apk");
+        secure.setApkUrl("https://media.wifi-portal.example/apk/none.apk");
         LoadFileUtil.downloadApp(secure, 2, (DownloadListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {DownloadListener.class}, (proxy, method, args) -> null));
-        assertNotNull(manager.getTask(secure.getDoadApk()));
+        assertNotNull(manager.getTask(secure.getApkUrl()));
 
         DownloadTask gone = task("blocks", DownloadState.FINISHED, db);
         new File(gone.getFilePath() + gone.getFileName()).delete();

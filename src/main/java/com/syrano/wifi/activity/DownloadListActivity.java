@@ -139,7 +139,7 @@ public class DownloadListActivity extends BaseActivity
 				downloadTasks.add(task);
 				SpreadAppInfo appInfo = new SpreadAppInfo();
 				appInfo.setAppName(task.getTitle());
-				appInfo.setDoadApk(task.getUrl());
+				appInfo.setApkUrl(task.getUrl());
 				appInfo.setIconUrl(task.getIcon());
 				appInfo.setPackageName(task.getApkPackage());
 				appInfo.setSize(task.getTotalSize());

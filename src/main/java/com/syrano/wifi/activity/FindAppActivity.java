@@ -67,7 +67,7 @@ public class FindAppActivity extends BaseActivity
 		appInfo = (SpreadAppInfo) getIntent().getExtras().getSerializable("appInfo");
 		desUrl = appInfo.getDesUrl();
 		appName = appInfo.getAppName();
-		apkName = appInfo.getDoadApk();
+		apkName = appInfo.getApkUrl();
 		installType = appInfo.getInstallType();
 		saveName = appInfo.getSaveName();
 		packageName = appInfo.getPackageName();

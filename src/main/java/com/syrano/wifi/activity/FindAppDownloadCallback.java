@@ -31,7 +31,7 @@ class FindAppDownloadCallback implements LoadFileCallBack {
     }
 
     @Override
-    public void onCompleted(File file, String apkName, String saveName) {
+    public void onCompleted(File file, String saveFileName, String saveDir) {
         CommonUtil.logDebug(installClickListener.activity.TAG, "==========loadCompleted===============");
         if (file == null) {
             // not downloaded: the button offers the download again

@@ -60,13 +60,12 @@ public class FindNavigationAdapter extends BaseAdapter {
 		
 		// setCompoundDrawables draws a drawable only within its bounds, so the bounds are set to
 		// the drawable's minimum size first.
-		Drawable topDrawable = context.getResources().getDrawable(mList.get(position).getPageCount());
+		Drawable topDrawable = context.getResources().getDrawable(mList.get(position).getIconResId());
         topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
         holder.navText.setCompoundDrawables(null, topDrawable, null, null);  
         holder.navText.setCompoundDrawablePadding(5);
 		
-		// FindFragment passes the title's string id as pageIndex and the icon's drawable id as pageCount.
-		holder.navText.setText(context.getResources().getString(mList.get(position).getPageIndex()));
+		holder.navText.setText(context.getResources().getString(mList.get(position).getTitleResId()));
 		
 		return convertView;
 	}

@@ -25,7 +25,7 @@ class SpreadItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		CommonUtil.logDebug("SpreadListAdapter", info.getDoadApk());
+		CommonUtil.logDebug("SpreadListAdapter", info.getApkUrl());
 		
 		HashMap<String, String> map =new HashMap<String, String>(); 
 		map.put("position", position+""); 

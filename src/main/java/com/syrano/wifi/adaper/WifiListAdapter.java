@@ -115,7 +115,7 @@ public class WifiListAdapter extends BaseAdapter {
 				}
 				
 				// 6：已连接
-				if(myScanResult.getPosition()==6){
+				if(myScanResult.getWifiType()==6){
 					// A connected network replaces the signal icon and colours the status text
 					// with an opaque ARGB value.
 					signalView.setImageDrawable(parent.getResources().getDrawable(R.drawable.wifi_connection));
@@ -126,7 +126,7 @@ public class WifiListAdapter extends BaseAdapter {
 				if(CommonUtil.getSecurityType(scanResult.capabilities) == 0){
 					lockView.setVisibility(View.GONE);
 				}
-				linkView.setText(CommonUtil.getWifiTypeRes(myScanResult.getPosition()));
+				linkView.setText(CommonUtil.getWifiTypeRes(myScanResult.getWifiType()));
 				
 			}else{
 				TextView lable_tv = (TextView)convertView.findViewById(R.id.tv_lable);

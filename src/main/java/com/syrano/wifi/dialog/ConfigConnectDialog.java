@@ -30,7 +30,7 @@ public abstract class ConfigConnectDialog extends DialogFragment {
 	@Override
     public void onCreate(Bundle b) {
          super.setCancelable(true);
-         super.setStyle(2, R.style.Theme_Dialog);
+         super.setStyle(STYLE_NO_FRAME, R.style.Theme_Dialog);
          super.onCreate(b);
     }
 	

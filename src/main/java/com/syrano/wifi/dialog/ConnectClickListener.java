@@ -20,11 +20,11 @@ class ConnectClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		String passStr = text.getText().toString();
+		String password = text.getText().toString();
 		// Empty input shows an error and keeps the dialog open. Whitespace-only input passes,
 		// since isEmpty checks only length.
-		if(!TextUtils.isEmpty(passStr)) {
-			dialog.onConnect(passStr, this.box.isChecked());
+		if(!TextUtils.isEmpty(password)) {
+			dialog.onConnect(password, this.box.isChecked());
 			dialog.dismiss();
 		} else {
 			CommonUtil.postArgMessage(R.string.accounts_password_error_blankspace);

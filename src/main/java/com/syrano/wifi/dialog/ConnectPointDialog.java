@@ -33,7 +33,7 @@ public abstract class ConnectPointDialog extends DialogFragment {
 	@Override
     public void onCreate(Bundle b) {
          super.setCancelable(true);
-         super.setStyle(2, R.style.Theme_Dialog);
+         super.setStyle(STYLE_NO_FRAME, R.style.Theme_Dialog);
          super.onCreate(b);
     }
 	
@@ -67,8 +67,8 @@ public abstract class ConnectPointDialog extends DialogFragment {
 	}
 
 	/**
-	 * pwd is never empty, because the click listener rejects empty input. shareGlod is the share
-	 * checkbox state at click time.
+	 * password is never empty, because the click listener rejects empty input. sharePassword is the
+	 * share checkbox state at click time.
 	 */
-	public abstract void onConnect(String pwd, boolean shareGlod);
+	public abstract void onConnect(String password, boolean sharePassword);
 }

@@ -27,7 +27,7 @@ public abstract class ConnectedFragment extends DialogFragment {
 	@Override
     public void onCreate(Bundle b) {
          super.setCancelable(true);
-         super.setStyle(2, R.style.Theme_Dialog);
+         super.setStyle(STYLE_NO_FRAME, R.style.Theme_Dialog);
          super.onCreate(b);
     }
 	

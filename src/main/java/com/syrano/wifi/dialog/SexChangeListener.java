@@ -5,14 +5,14 @@ import android.widget.RadioGroup;
 
 class SexChangeListener implements RadioGroup.OnCheckedChangeListener {
 
-	final RadioButton button;
-	final RadioButton button1;
+	final RadioButton manButton;
+	final RadioButton femaleButton;
 	final SexSetDialog dialog;
 	
-	SexChangeListener(SexSetDialog dialog, RadioButton button, RadioButton button1) {
+	SexChangeListener(SexSetDialog dialog, RadioButton manButton, RadioButton femaleButton) {
 		this.dialog = dialog;
-		this.button = button;
-		this.button1 = button1;
+		this.manButton = manButton;
+		this.femaleButton = femaleButton;
 	}
 
 	@Override
@@ -21,9 +21,9 @@ class SexChangeListener implements RadioGroup.OnCheckedChangeListener {
 		SexSetDialog.SexSelectListener listener = (SexSetDialog.SexSelectListener) dialog.getActivity();
 		// An id matching neither button, such as -1 after the group is cleared, reports nothing.
 		// The dialog is still dismissed.
-		if (null != button && button.getId() == checkedId) {
+		if (null != manButton && manButton.getId() == checkedId) {
 			listener.onSexSelected(0);
-		} else if (null != button1 && button1.getId() == checkedId) {
+		} else if (null != femaleButton && femaleButton.getId() == checkedId) {
 			listener.onSexSelected(1);
 		}
 		

@@ -267,24 +267,24 @@ public abstract class WifiAdmin {
 			if (TextUtils.isEmpty(result.SSID) || !seen.add(result.SSID)) {
 				continue;
 			}
-			int position = 4;
+			int type = 4;
 			if (info != null && result.BSSID != null && result.BSSID.equals(info.getBSSID())) {
-				position = 6;
+				type = 6;
 			} else if (CommonUtil.isOwnSsid(result.SSID)) {
-				position = 3;
+				type = 3;
 			} else if (!isNotConfigured(result.SSID)) {
-				position = 1;
+				type = 1;
 			} else if (isBlocked(result.BSSID)) {
-				position = 5;
+				type = 5;
 			} else if (CommonUtil.getSecurityType(result.capabilities) == 0) {
-				position = 2;
+				type = 2;
 			}
 			MyScanResult item = new MyScanResult();
 			item.setScanResult(result);
 			item.setSsid(result.SSID);
 			item.setSignalLevel(CommonUtil.getSignalLevel(result.level, 4));
-			item.setPosition(position);
-			(position == 4 ? locked : free).add(item);
+			item.setWifiType(type);
+			(type == 4 ? locked : free).add(item);
 		}
 		List<MyScanResult> items = new ArrayList<MyScanResult>();
 		addSection(items, R.string.wifi_title_connect, free);

@@ -68,7 +68,7 @@ public class DownloadListActivityTest {
         String url = APK + "go.apk";
         SpreadAppInfo info = new SpreadAppInfo();
         info.setAppName("围棋入门");
-        info.setDoadApk(url);
+        info.setApkUrl(url);
         info.setPackageName(pkg);
         LoadFileUtil.downloadApp(info, 1, quiet());
         waitFor(() -> DownloadManager.getInstance().getTask(url).getState() == DownloadState.FINISHED);
@@ -164,7 +164,7 @@ public class DownloadListActivityTest {
             String url = "http://127.0.0.1:" + server.getLocalPort() + "/big.apk";
             SpreadAppInfo info = new SpreadAppInfo();
             info.setAppName("大文件");
-            info.setDoadApk(url);
+            info.setApkUrl(url);
             LoadFileUtil.downloadApp(info, 1, quiet());
             waitFor(() -> DownloadManager.getInstance().getTask(url).getFinishedSize() == 40);
 

@@ -138,7 +138,7 @@ public class ConnectFragmentTest {
         List<String> rows = new ArrayList<String>();
         for (int i = 0; i < fragment.adapter.getCount(); i++) {
             MyScanResult item = fragment.adapter.getItem(i);
-            rows.add(item.getScanResult() == null ? "[" + item.getSsid() + "]" : item.getSsid() + ":" + item.getPosition());
+            rows.add(item.getScanResult() == null ? "[" + item.getSsid() + "]" : item.getSsid() + ":" + item.getWifiType());
         }
         return rows;
     }

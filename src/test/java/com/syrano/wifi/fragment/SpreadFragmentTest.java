@@ -32,7 +32,7 @@ public class SpreadFragmentTest {
         waitFor(() -> list.getChildCount() == 4);
 
         // the star list [1, 2, 11, 12] is shown reversed
-        assertTrue(fragment.adapter.getItem(0).getDoadApk().endsWith("/com.example.portal.racer.apk"));
+        assertTrue(fragment.adapter.getItem(0).getApkUrl().endsWith("/com.example.portal.racer.apk"));
         Button button = (Button) list.getChildAt(0).findViewById(R.id.spread_download);
         assertEquals("下载", button.getText().toString());
         button.performClick();
