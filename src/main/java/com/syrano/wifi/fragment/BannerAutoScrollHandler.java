@@ -11,16 +11,16 @@ class BannerAutoScrollHandler extends Handler
 {
   final FindFragment fragment;
 
-  BannerAutoScrollHandler(FindFragment paramFindFragment)
+  BannerAutoScrollHandler(FindFragment fragment)
   {
     super();
-    fragment = paramFindFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 0:
       try
@@ -28,7 +28,7 @@ class BannerAutoScrollHandler extends Handler
         // Errors from paging are ignored so the schedule below still continues.
         this.fragment.spreadViewPager.setCurrentItem(1 + this.fragment.spreadViewPager.getCurrentItem(), true);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
       if ((this.fragment.isVisible) && (!this.fragment.isActive))

@@ -19,7 +19,7 @@ class CateTabCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, String flag) {
+    public void onResponse(JSONObject jsonObject, String method) {
         if (jsonObject == null) {
             return;
         }

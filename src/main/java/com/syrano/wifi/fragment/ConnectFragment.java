@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrano.base.MyScanResult;
+import com.syrano.commom.AppConstants;
 import com.syrano.commom.CommonUtil;
 import com.syrano.commom.LocationHelper;
 import com.syrano.commom.SavePasswordThread;
@@ -237,7 +238,7 @@ public class ConnectFragment extends Fragment implements
 			if (showSpread) {
 				if (spreadFragment == null) {
 					Intent intent = new Intent(
-							"com.syrano.broadcast_cancel_no");
+							AppConstants.BROADCAST_CANCEL_ACTION);
 					getActivity().sendBroadcast(intent);
 					spreadFragment = new SpreadFragment(
 							CommonUtil.isOwnSsid(info.getSSID()));
@@ -482,12 +483,12 @@ public class ConnectFragment extends Fragment implements
 				&& result.BSSID.equals(wifiInfo.getBSSID())) {
 			showConnectedDialog(result, wifiInfo);
 		} else {
-			boolean isConfigured = wifiAdmin.isNotConfigured(result.SSID);
+			boolean notConfigured = wifiAdmin.isNotConfigured(result.SSID);
 			int securityType = CommonUtil
 					.getSecurityType(result.capabilities);
 			// Taken when isNotConfigured is true or the network is open (type 0). Otherwise the
 			// saved configuration dialog opens.
-			if (isConfigured || securityType == 0) {
+			if (notConfigured || securityType == 0) {
 				// Carrier SSIDs and blocked BSSIDs need a login. Logged in, only blocked ones are
 				// looked up. Logged out, the user is sent to page 7.
 				if (CommonUtil.isChinaNetOrUnicom(result.SSID)
@@ -511,7 +512,7 @@ public class ConnectFragment extends Fragment implements
 					} else if (securityType == 0) {
 						connectWifi(result, "", false);
 					} else {
-						if (isConfigured) {
+						if (notConfigured) {
 							showConnectDialog(result);
 						}
 					}
@@ -528,7 +529,7 @@ public class ConnectFragment extends Fragment implements
 				"mac=" + CommonUtil.formatMac(result.BSSID),
 				"ssid=" + result.SSID };
 		ConnectResultCallback callback = new ConnectResultCallback(this, result);
-		CommonUtil.sendApiRequest(callback, false, 0l, "WiFi.getInfo", params);
+		CommonUtil.sendApiRequest(callback, false, 0L, "WiFi.getInfo", params);
 
 	}
 

@@ -22,14 +22,14 @@ class ConnectResultCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject != null) {
+    public void onResponse(JSONObject json, String method) {
+        if (json != null) {
             try {
                 Message msg = connectFragment.stateHandler.obtainMessage();
                 msg.what = 5;
                 Bundle bundle = new Bundle();
                 MySerializable mySerializable = new MySerializable();
-                mySerializable.setPassword(jSONObject.getString("password"));
+                mySerializable.setPassword(json.getString("password"));
                 mySerializable.setScanResult(scanResult);
                 bundle.putSerializable("info", mySerializable);
                 msg.setData(bundle);

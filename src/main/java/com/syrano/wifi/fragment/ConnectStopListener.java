@@ -5,25 +5,24 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Turns Wi-Fi on, hides the open-Wi-Fi layout (8 = GONE), shows the list (0 = VISIBLE) and posts
- * message 2 to stateHandler.
+ * Turns Wi-Fi on, hides the open-Wi-Fi layout, shows the list and posts message 2 to stateHandler.
  */
 class ConnectStopListener
   implements View.OnClickListener
 {
   final ConnectFragment fragment;
 
-  ConnectStopListener(ConnectFragment paramConnectFragment)
+  ConnectStopListener(ConnectFragment fragment)
   {
-    fragment = paramConnectFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.wifiAdmin.enableWifi();
-    this.fragment.openWifiLayout.setVisibility(8);
-    this.fragment.listView.setVisibility(0);
+    this.fragment.openWifiLayout.setVisibility(View.GONE);
+    this.fragment.listView.setVisibility(View.VISIBLE);
     this.fragment.stateHandler.sendEmptyMessage(2);
     MobclickAgent.onEvent(this.fragment.getActivity(), "10005");
   }

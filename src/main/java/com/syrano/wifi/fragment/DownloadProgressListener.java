@@ -18,11 +18,11 @@ class DownloadProgressListener
   final int position;
   final int listIndex;
 
-  DownloadProgressListener(FindFragment paramFindFragment, int paramInt1, int paramInt2)
+  DownloadProgressListener(FindFragment fragment, int position, int listIndex)
   {
-    fragment = paramFindFragment;
-    position = paramInt1;
-    listIndex = paramInt2;
+    this.fragment = fragment;
+    this.position = position;
+    this.listIndex = listIndex;
   }
 
   @Override
@@ -36,17 +36,17 @@ class DownloadProgressListener
   }
 
   @Override
-  public void onFinished(String paramString)
+  public void onFinished(String path)
   {
-    Message localMessage = this.fragment.uiHandler.obtainMessage();
-    localMessage.what = 1;
-    localMessage.arg1 = this.position;
-    localMessage.arg2 = this.listIndex;
-    Intent localIntent = new Intent("android.intent.action.VIEW");
+    Message msg = this.fragment.uiHandler.obtainMessage();
+    msg.what = 1;
+    msg.arg1 = this.position;
+    msg.arg2 = this.listIndex;
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     // A VIEW intent with the APK MIME type hands the file to the system installer.
-    localIntent.setDataAndType(Uri.fromFile(new File(paramString)), "application/vnd.android.package-archive");
-    localMessage.obj = localIntent;
-    this.fragment.uiHandler.sendMessage(localMessage);
+    intent.setDataAndType(Uri.fromFile(new File(path)), "application/vnd.android.package-archive");
+    msg.obj = intent;
+    this.fragment.uiHandler.sendMessage(msg);
   }
 
   @Override
@@ -55,21 +55,21 @@ class DownloadProgressListener
   }
 
   @Override
-  public void onProgress(int paramInt1, int paramInt2, int paramInt3)
+  public void onProgress(int finished, int total, int speed)
   {
     // Integer percent, for example 512 of 2048 gives 25.
-    int i = (int) (paramInt1 * 100L / paramInt2);
+    int percent = (int) (finished * 100L / total);
     // Posts only when the percent rose by more than 1 since the last post: after 10, a value of 11
-    // is skipped and 12 is sent. The fragment's counter is shared.
-    if (i - this.fragment.counter > 1)
+    // is skipped and 12 is sent. The fragment's lastProgress is shared.
+    if (percent - this.fragment.lastProgress > 1)
     {
-      this.fragment.counter = i;
-      Message localMessage = this.fragment.uiHandler.obtainMessage();
-      localMessage.what = 5;
-      localMessage.arg1 = this.position;
-      localMessage.arg2 = this.listIndex;
-      localMessage.obj = Integer.valueOf(i);
-      this.fragment.uiHandler.sendMessage(localMessage);
+      this.fragment.lastProgress = percent;
+      Message msg = this.fragment.uiHandler.obtainMessage();
+      msg.what = 5;
+      msg.arg1 = this.position;
+      msg.arg2 = this.listIndex;
+      msg.obj = Integer.valueOf(percent);
+      this.fragment.uiHandler.sendMessage(msg);
     }
   }
 
@@ -77,6 +77,6 @@ class DownloadProgressListener
   public void onStart()
   {
     // Reset so a previous download's high value does not suppress this one's updates.
-    this.fragment.counter = 0;
+    this.fragment.lastProgress = 0;
   }
 }

@@ -12,19 +12,19 @@ class ExchangeClickListener
 {
   final MineFragment fragment;
 
-  ExchangeClickListener(MineFragment paramMineFragment)
+  ExchangeClickListener(MineFragment fragment)
   {
-    fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.fragment.getActivity(), WebViewActivity.class);
+    Intent intent = new Intent();
+    intent.setClass(this.fragment.getActivity(), WebViewActivity.class);
     // Opens a WebView on a token URL built for "Market.exchange" with no extra parameters.
-    localIntent.putExtra("url", CommonUtil.buildTokenUrl("Market.exchange", new String[0]));
-    this.fragment.startActivity(localIntent);
+    intent.putExtra("url", CommonUtil.buildTokenUrl("Market.exchange"));
+    this.fragment.startActivity(intent);
     MobclickAgent.onEvent(this.fragment.getActivity(), "10043");
   }
 }

@@ -131,8 +131,8 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
     boolean navigationRequested=false;
 	boolean firstLoad=true;
 	long lastLoadTime=0;
-	List<String> keywords=new ArrayList<String>();
-	int mediaIndex=0;
+	List<String> jokes=new ArrayList<String>();
+	int jokeIndex=0;
 	int pageIndex;
 	/**
 	 * Index into newsGroups of the group currently shown.
@@ -272,7 +272,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
         appTab.setOnClickListener(this);
         mediaTab.setOnClickListener(this);
 
-		mediaListView.setOnItemClickListener(new MvItemClickListener2(this));
+		mediaListView.setOnItemClickListener(new FindMvItemClickListener(this));
 		spreadViewPager.setOnPageChangeListener(new BannerPageChangeListener(this));
 		spreadViewPager.setOnTouchListener(new FindTouchListener(this));
 
@@ -429,7 +429,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		}
 	}
 
-	void setItemText(int index,String strFlag,int type){
+	void setItemText(int index,String text,int type){
         HorizontalListView listView=null;
         if(type==TYPE_GAME){
             listView=gameListView;
@@ -444,7 +444,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
             View view=listView.getChildAt(index-left-1);
             if( index-left-1>=0 && view.getTag() instanceof HorizontalListViewAdapter.AppViewHolder ){
                 HorizontalListViewAdapter.AppViewHolder holder=(HorizontalListViewAdapter.AppViewHolder) view.getTag();
-                holder.setButtonText(strFlag);
+                holder.setButtonText(text);
             }
         }
 	}
@@ -508,9 +508,9 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
                 msg.arg2=type;
                 uiHandler.sendMessage(msg);
              }
-            View view1=view.getChildAt(i);
-            if(view1!=null&&view1.getTag() instanceof HorizontalListViewAdapter.AppViewHolder){
-                HorizontalListViewAdapter.AppViewHolder holder=(HorizontalListViewAdapter.AppViewHolder)view1.getTag();
+            View child=view.getChildAt(i);
+            if(child!=null&&child.getTag() instanceof HorizontalListViewAdapter.AppViewHolder){
+                HorizontalListViewAdapter.AppViewHolder holder=(HorizontalListViewAdapter.AppViewHolder)child.getTag();
                 holder.setTitle(info.getAppName());
                 holder.loadIcon(info.getIconUrl());
                 holder.setAppInfo(info);
@@ -587,7 +587,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 		}
 	}
 	
-	void parseKeywords(JSONObject jsonObject){
+	void parseJokes(JSONObject jsonObject){
 		Iterator keyIterator = jsonObject.keys();
 		while (keyIterator.hasNext()) {
 			String key = (String) keyIterator.next();
@@ -595,7 +595,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 			try {
 				// Every value is read as a string, whatever its JSON type.
 				string = jsonObject.getString(key).toString();
-                keywords.add(string);
+                jokes.add(string);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -679,7 +679,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
     void bindNewsItems(List<NewsInfo> newsGroups){
         // 大图
         if(newsGroups.get(0).getTags().size()!=0){
-            newsBigView.setImage((String) newsGroups.get(0).getTags().get(0));
+            newsBigView.setImage(newsGroups.get(0).getTags().get(0));
         }else{
             newsBigView.setImage(null);
         }
@@ -687,21 +687,21 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 
         // 小图
         if(newsGroups.get(1).getTags().size()!=0){
-            newsNor1View.setImage((String) newsGroups.get(1).getTags().get(0));
+            newsNor1View.setImage(newsGroups.get(1).getTags().get(0));
         }else{
             newsNor1View.setImage(null);
         }
         newsNor1View.setTitleText(newsGroups.get(1).getTitle());
 
         if(newsGroups.get(2).getTags().size()!=0){
-            newsNor2View.setImage((String) newsGroups.get(2).getTags().get(0));
+            newsNor2View.setImage(newsGroups.get(2).getTags().get(0));
         }else{
             newsNor2View.setImage(null);
         }
         newsNor2View.setTitleText(newsGroups.get(2).getTitle());
 
         if(newsGroups.get(3).getTags().size()!=0){
-            newsNor3View.setImage((String) newsGroups.get(3).getTags().get(0));
+            newsNor3View.setImage(newsGroups.get(3).getTags().get(0));
         }else{
             newsNor3View.setImage(null);
         }
@@ -730,25 +730,25 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
      * 0 news, 1 jokes, 3 games (category=1), 4 apps (category=2). Any other value, including 2,
      * leaves the URL empty.
      */
-    String getMoreUrl(int iMoreType){
-        String strUrl = "";
-        switch(iMoreType){
+    String getMoreUrl(int moreType){
+        String url = "";
+        switch(moreType){
             case 0:
-                strUrl = CommonUtil.buildTokenUrl("news.run");
+                url = CommonUtil.buildTokenUrl("news.run");
                 break;
             case 1:
-                strUrl = CommonUtil.buildTokenUrl("Joke.run");
+                url = CommonUtil.buildTokenUrl("Joke.run");
                 break;
             case 3:
-                strUrl = CommonUtil.buildTokenUrl("Market.run","category=1");
+                url = CommonUtil.buildTokenUrl("Market.run","category=1");
                 break;
             case 4:
-                strUrl = CommonUtil.buildTokenUrl("Market.run","category=2");
+                url = CommonUtil.buildTokenUrl("Market.run","category=2");
                 break;
             default:
                 break;
         }
-        return strUrl;
+        return url;
     }
 
 	@Override
@@ -792,11 +792,11 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
     // 下拉刷新
 	@Override
 	public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-        // Same requests as refreshMarket, but with no delay and with FindDataCallback2 handling
+        // Same requests as refreshMarket, but with no delay and with FindRefreshCallback handling
         // the market reply.
         requestHomeData();
         marketRequested = true;
-        CommonUtil.sendApiRequest(new FindDataCallback2(this),true,0,"Market.getList");
+        CommonUtil.sendApiRequest(new FindRefreshCallback(this),true,0,"Market.getList");
     }
 
     private void requestHomeData(){
@@ -806,7 +806,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 
     Handler uiHandler=new FindMessageHandler(this);
 
-    int counter=0;
+    int lastProgress=0;
 
     Handler scrollHandler=new BannerAutoScrollHandler(this);
 

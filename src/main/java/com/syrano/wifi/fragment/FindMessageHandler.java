@@ -7,13 +7,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.View;
 
 import com.syrano.commom.CommonUtil;
 import com.syrano.wifi.R;
 import com.syrano.wifi.activity.FindAppActivity;
 import com.syrano.wifi.activity.WebViewActivity;
-
-import java.util.List;
 
 /**
  * Message codes: 1 is a finished download carrying an install intent, 2 is parsed data, 4 and 5
@@ -24,26 +23,26 @@ class FindMessageHandler extends Handler
 {
   final FindFragment fragment;
 
-  FindMessageHandler(FindFragment paramFindFragment)
+  FindMessageHandler(FindFragment fragment)
   {
     super();
-    fragment = paramFindFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
     {
       // arg1 is the item position and arg2 the list index, both set by DownloadProgressListener.
-      CommonUtil.launchIntent((Intent)paramMessage.obj);
+      CommonUtil.launchIntent((Intent)msg.obj);
       if (this.fragment.getActivity() != null)
       {
-        this.fragment.setItemText(paramMessage.arg1, "秒装", paramMessage.arg2);
-        this.fragment.updateAppProgress(paramMessage.arg1, 2, 0, paramMessage.arg2);
+        this.fragment.setItemText(msg.arg1, "秒装", msg.arg2);
+        this.fragment.updateAppProgress(msg.arg1, 2, 0, msg.arg2);
       }
     }
-    else if (paramMessage.what == 2)
+    else if (msg.what == 2)
     {
       // firstLoad means the list sizes changed, so adapters are fully notified. Otherwise only
       // refreshAppListItems runs for lists 1 and 2.
@@ -54,8 +53,8 @@ class FindMessageHandler extends Handler
         this.fragment.gameAdapter.setList(this.fragment.gameInfos);
         this.fragment.gameAdapter.notifyDataSetChanged();
         this.fragment.initSpreadViewPager();
-        // newsPageIndex must index newsGroups here. It is not clamped the way mediaIndex is below.
-        this.fragment.bindNewsItems((List)this.fragment.newsGroups.get(this.fragment.newsPageIndex));
+        // newsPageIndex must index newsGroups here. It is not clamped the way jokeIndex is below.
+        this.fragment.bindNewsItems(this.fragment.newsGroups.get(this.fragment.newsPageIndex));
       }
       else
       {
@@ -64,72 +63,72 @@ class FindMessageHandler extends Handler
         this.fragment.refreshAppListItems(1);
         this.fragment.refreshAppListItems(2);
       }
-      // A reload can shrink keywords, so mediaIndex is pulled back to 0 when out of range. With an
+      // A reload can shrink jokes, so jokeIndex is pulled back to 0 when out of range. With an
       // empty list the text is left unchanged.
-      if ((this.fragment.mediaIndex >= this.fragment.keywords.size()) || (this.fragment.mediaIndex < 0))
-        this.fragment.mediaIndex = 0;
-      if ((this.fragment.keywords != null) && (this.fragment.keywords.size() > 0))
+      if ((this.fragment.jokeIndex >= this.fragment.jokes.size()) || (this.fragment.jokeIndex < 0))
+        this.fragment.jokeIndex = 0;
+      if ((this.fragment.jokes != null) && (this.fragment.jokes.size() > 0))
       {
-        this.fragment.jokeAbstractView.setText(Html.fromHtml((String)this.fragment.keywords.get(this.fragment.mediaIndex)));
+        this.fragment.jokeAbstractView.setText(Html.fromHtml(this.fragment.jokes.get(this.fragment.jokeIndex)));
         this.fragment.innerScrollView.scrollTo(0, 0);
       }
       this.fragment.setLoadingVisible(false);
       if (this.fragment.viewPagerFrame != null)
       {
         if (this.fragment.spreadImages.size() == 0)
-          this.fragment.viewPagerFrame.setVisibility(8);
+          this.fragment.viewPagerFrame.setVisibility(View.GONE);
         else
-          this.fragment.viewPagerFrame.setVisibility(0);
+          this.fragment.viewPagerFrame.setVisibility(View.VISIBLE);
       }
     }
-    else if (paramMessage.what == 3)
+    else if (msg.what == 3)
     {
-      String str = paramMessage.obj.toString();
-      PackageManager localPackageManager = this.fragment.getActivity().getPackageManager();
+      String packageName = msg.obj.toString();
+      PackageManager packageManager = this.fragment.getActivity().getPackageManager();
       try
       {
-        PackageInfo localPackageInfo = localPackageManager.getPackageInfo(str, 8192);
-        if (localPackageInfo != null)
+        PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+        if (packageInfo != null)
         {
-          Intent localIntent = localPackageManager.getLaunchIntentForPackage(localPackageInfo.applicationInfo.packageName);
-          if (localIntent != null)
-            this.fragment.startActivity(localIntent);
+          Intent intent = packageManager.getLaunchIntentForPackage(packageInfo.applicationInfo.packageName);
+          if (intent != null)
+            this.fragment.startActivity(intent);
         }
       }
-      catch (PackageManager.NameNotFoundException localNameNotFoundException)
+      catch (PackageManager.NameNotFoundException e)
       {
         // A package that is not found is only logged, and nothing is launched.
-        localNameNotFoundException.printStackTrace();
+        e.printStackTrace();
       }
     }
-    else if (paramMessage.what == 6)
+    else if (msg.what == 6)
     {
-      Intent localIntent = new Intent();
-      localIntent.setClass(this.fragment.getActivity(), ((Bundle)paramMessage.obj).containsKey("appInfo") ? FindAppActivity.class : WebViewActivity.class);
-      localIntent.putExtras((Bundle)paramMessage.obj);
-      this.fragment.startActivity(localIntent);
+      Intent intent = new Intent();
+      intent.setClass(this.fragment.getActivity(), ((Bundle)msg.obj).containsKey("appInfo") ? FindAppActivity.class : WebViewActivity.class);
+      intent.putExtras((Bundle)msg.obj);
+      this.fragment.startActivity(intent);
     }
-    else if (paramMessage.what == 4)
+    else if (msg.what == 4)
     {
-      this.fragment.setItemText(paramMessage.arg1, "下载中", paramMessage.arg2);
-      this.fragment.addDownload(paramMessage.arg1, paramMessage.arg2);
+      this.fragment.setItemText(msg.arg1, "下载中", msg.arg2);
+      this.fragment.addDownload(msg.arg1, msg.arg2);
     }
-    else if (paramMessage.what == 5)
+    else if (msg.what == 5)
     {
       // obj is the Integer percent from onProgress, so 42 shows as "42%".
-      this.fragment.setItemText(paramMessage.arg1, paramMessage.obj + "%", paramMessage.arg2);
+      this.fragment.setItemText(msg.arg1, msg.obj + "%", msg.arg2);
     }
-    else if (paramMessage.what == 7)
+    else if (msg.what == 7)
     {
-      this.fragment.mvLayout.setVisibility(0);
+      this.fragment.mvLayout.setVisibility(View.VISIBLE);
       this.fragment.mediaAdapter.setList(this.fragment.mvInfos);
       this.fragment.mediaAdapter.notifyDataSetChanged();
     }
-    else if (paramMessage.what == 8)
+    else if (msg.what == 8)
     {
-      this.fragment.mvLayout.setVisibility(8);
+      this.fragment.mvLayout.setVisibility(View.GONE);
     }
-    else if (paramMessage.what == 10)
+    else if (msg.what == 10)
     {
       if (this.fragment.isRefreshing)
       {
@@ -143,24 +142,23 @@ class FindMessageHandler extends Handler
         this.fragment.refreshLayout.refreshFinish(1);
       }
     }
-    else if (paramMessage.what == R.id.tv_change_jokes)
+    else if (msg.what == R.id.tv_change_jokes)
     {
-      FindFragment localFindFragment3 = this.fragment;
-      // Wraps on reaching the size: with 3 keywords the index goes 0→1→2→0. keywords must not be
+      // Wraps on reaching the size: with 3 jokes the index goes 0→1→2→0. jokes must not be
       // empty here.
-      localFindFragment3.mediaIndex = (1 + localFindFragment3.mediaIndex);
-      if (this.fragment.mediaIndex == this.fragment.keywords.size())
-        this.fragment.mediaIndex = 0;
-      this.fragment.jokeAbstractView.setText(Html.fromHtml((String)this.fragment.keywords.get(this.fragment.mediaIndex)));
+      this.fragment.jokeIndex++;
+      if (this.fragment.jokeIndex == this.fragment.jokes.size())
+        this.fragment.jokeIndex = 0;
+      this.fragment.jokeAbstractView.setText(Html.fromHtml(this.fragment.jokes.get(this.fragment.jokeIndex)));
       this.fragment.innerScrollView.scrollTo(0, 0);
     }
-    else if (paramMessage.what == R.id.tv_change_news)
+    else if (msg.what == R.id.tv_change_news)
     {
       this.fragment.newsPageIndex++;
       // Wraps to the first news page after the last one.
       if (this.fragment.newsPageIndex == this.fragment.newsGroups.size())
         this.fragment.newsPageIndex = 0;
-      this.fragment.bindNewsItems((List)this.fragment.newsGroups.get(this.fragment.newsPageIndex));
+      this.fragment.bindNewsItems(this.fragment.newsGroups.get(this.fragment.newsPageIndex));
     }
   }
 }

@@ -11,14 +11,14 @@ class FindRetryHandler extends Handler
 {
   final FindDataCallback parent;
 
-  FindRetryHandler(FindDataCallback paramFindDataCallback, Looper paramLooper)
+  FindRetryHandler(FindDataCallback parent, Looper looper)
   {
-    super(paramLooper);
-    parent = paramFindDataCallback;
+    super(looper);
+    this.parent = parent;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     this.parent.findFragment.setLoadingVisible(true);
   }

@@ -11,19 +11,19 @@ class LoginAwardCallback
 {
   final LoginAwardClickListener listener;
 
-  LoginAwardCallback(LoginAwardClickListener paramLoginAwardClickListener)
+  LoginAwardCallback(LoginAwardClickListener listener)
   {
-    listener = paramLoginAwardClickListener;
+    this.listener = listener;
   }
 
   @Override
-  public void onResponse(JSONObject paramJSONObject, String paramString)
+  public void onResponse(JSONObject json, String method)
   {
     // A null response is dropped silently. Otherwise the award is stored before message 0 is
     // posted, so the refresh reads the new data.
-    if (paramJSONObject != null)
+    if (json != null)
     {
-      UserInfoManager.getInstance().updateLoginAward(paramJSONObject);
+      UserInfoManager.getInstance().updateLoginAward(json);
       this.listener.fragment.handler.sendEmptyMessage(0);
       MobclickAgent.onEvent(this.listener.fragment.getActivity(), "10041");
     }

@@ -12,27 +12,26 @@ class LoginAwardClickListener
 {
   final MineFragment fragment;
 
-  LoginAwardClickListener(MineFragment paramMineFragment)
+  LoginAwardClickListener(MineFragment fragment)
   {
-    fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    // Logged-out users get a long toast (1 = LENGTH_LONG) and the login screen, and no request is
-    // sent.
+    // Logged-out users get a long toast and the login screen, and no request is sent.
     if (!CommonUtil.isLoggedIn())
     {
-      Toast.makeText(this.fragment.getActivity(), "请先登录", 1).show();
-      Intent localIntent = new Intent();
-      localIntent.setClass(this.fragment.getActivity(), AccountLoginActivity.class);
-      this.fragment.startActivity(localIntent);
+      Toast.makeText(this.fragment.getActivity(), "请先登录", Toast.LENGTH_LONG).show();
+      Intent intent = new Intent();
+      intent.setClass(this.fragment.getActivity(), AccountLoginActivity.class);
+      this.fragment.startActivity(intent);
     }
     else
     {
       // The response is handled by LoginAwardCallback through this listener's fragment.
-      CommonUtil.sendApiRequest(new LoginAwardCallback(this), true, 0L, "User.getLoginAward", new String[0]);
+      CommonUtil.sendApiRequest(new LoginAwardCallback(this), true, 0L, "User.getLoginAward");
     }
   }
 }

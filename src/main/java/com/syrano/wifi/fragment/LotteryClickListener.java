@@ -12,19 +12,19 @@ class LotteryClickListener
 {
   final MineFragment fragment;
 
-  LotteryClickListener(MineFragment paramMineFragment)
+  LotteryClickListener(MineFragment fragment)
   {
-    fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.fragment.getActivity(), WebViewActivity.class);
+    Intent intent = new Intent();
+    intent.setClass(this.fragment.getActivity(), WebViewActivity.class);
     // Opens a WebView on a token URL built for "Lottery.run" with no extra parameters.
-    localIntent.putExtra("url", CommonUtil.buildTokenUrl("Lottery.run", new String[0]));
-    this.fragment.startActivity(localIntent);
+    intent.putExtra("url", CommonUtil.buildTokenUrl("Lottery.run"));
+    this.fragment.startActivity(intent);
     MobclickAgent.onEvent(this.fragment.getActivity(), "10042");
   }
 }

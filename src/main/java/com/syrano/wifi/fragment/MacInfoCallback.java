@@ -19,14 +19,14 @@ class MacInfoCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject == null) {
+    public void onResponse(JSONObject json, String method) {
+        if (json == null) {
             return;
         }
         Set<String> macs = new HashSet<String>();
-        Iterator<String> keys = jSONObject.keys();
+        Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
-            JSONObject wifi = jSONObject.optJSONObject(keys.next());
+            JSONObject wifi = json.optJSONObject(keys.next());
             if (wifi != null) {
                 macs.add(wifi.optString("mac"));
             }

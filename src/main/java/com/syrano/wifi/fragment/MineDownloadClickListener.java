@@ -14,17 +14,17 @@ class MineDownloadClickListener
 {
   final MineFragment fragment;
 
-  MineDownloadClickListener(MineFragment paramMineFragment)
+  MineDownloadClickListener(MineFragment fragment)
   {
-    fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    Intent localIntent = new Intent();
-    localIntent.setClass(this.fragment.getActivity(), DownloadListActivity.class);
-    this.fragment.startActivity(localIntent);
+    Intent intent = new Intent();
+    intent.setClass(this.fragment.getActivity(), DownloadListActivity.class);
+    this.fragment.startActivity(intent);
     MobclickAgent.onEvent(this.fragment.getActivity(), "10046");
   }
 }

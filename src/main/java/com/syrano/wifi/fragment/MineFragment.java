@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrano.base.UserInfo;
+import com.syrano.commom.AppConstants;
 import com.syrano.commom.CommonUtil;
 import com.syrano.commom.UserInfoManager;
 import com.syrano.wifi.R;
@@ -31,7 +32,6 @@ import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.SinaShareContent;
 import com.umeng.socialize.media.SmsShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.SinaSsoHandler;
 import com.umeng.socialize.weixin.media.CircleShareContent;
 import com.umeng.socialize.weixin.media.WeiXinShareContent;
@@ -125,13 +125,13 @@ public class MineFragment extends Fragment {
 		
 		
 		avatarView=(ImageView)rootView.findViewById(R.id.iv_avatar);
-		avatarView.setOnClickListener(new MineActionClickListener2(MineFragment.this));
+		avatarView.setOnClickListener(new MineAvatarClickListener(MineFragment.this));
 		accountButton=(Button)rootView.findViewById(R.id.btn_account);
-		accountButton.setOnClickListener(new MineOtherActionClickListener(MineFragment.this));
+		accountButton.setOnClickListener(new MineLoginClickListener(MineFragment.this));
 		accountNameView=(TextView)rootView.findViewById(R.id.tv_account_name);
-		accountNameView.setOnClickListener(new MineRetryClickListener(MineFragment.this));
+		accountNameView.setOnClickListener(new MineAccountNameClickListener(MineFragment.this));
 		accountLayout=(LinearLayout)rootView.findViewById(R.id.ll_user_account);
-		accountLayout.setOnClickListener(new MineActionClickListener(MineFragment.this));
+		accountLayout.setOnClickListener(new MineAccountClickListener(MineFragment.this));
 		
 		// Sent after all views are bound and before the share setup, so whatever handles message 0
 		// sees a complete layout.
@@ -181,12 +181,12 @@ public class MineFragment extends Fragment {
 	 * header is redrawn from the cached user straight away.
 	 */
 	private void loadUserInfo() {
-		String phoneNum=CommonUtil.getSharedPreference("userphoneNum");
-		CommonUtil.getSharedPreference("userPassword");
+		String phoneNum=CommonUtil.getSharedPreference(AppConstants.PHONE_NUMBER_KEY);
+		CommonUtil.getSharedPreference(AppConstants.PASSWORD_KEY);
 		if(!TextUtils.isEmpty(phoneNum)){
 			CommonUtil.sendApiRequest(new MineInfoCallback(this),
 					false,
-					120000L,
+					AppConstants.TWO_MINUTES_MILLIS,
 					"User.getUser");
 		}else{
 			this.refreshUserInfo();
@@ -329,13 +329,13 @@ public class MineFragment extends Fragment {
 		weixinContent.setShareContent(getResources().getString(R.string.invite_content));
 		weixinContent.setTitle(getResources().getString(R.string.invite_title));
 		weixinContent.setTargetUrl(getResources().getString(R.string.invite_url));
-		weixinContent.setShareMedia((UMediaObject) extraImage);
+		weixinContent.setShareMedia(extraImage);
 		shareController.setShareMedia(weixinContent);
 		
 		CircleShareContent circleContent=new CircleShareContent();		
 		circleContent.setShareContent(getResources().getString(R.string.invite_content));
 		circleContent.setTitle(getResources().getString(R.string.invite_title));
-		circleContent.setShareMedia((UMediaObject) extraImage);
+		circleContent.setShareMedia(extraImage);
 		circleContent.setTargetUrl(getResources().getString(R.string.invite_url));
 		shareController.setShareMedia(circleContent);
 		
@@ -343,12 +343,12 @@ public class MineFragment extends Fragment {
 		qzone.setShareContent(getResources().getString(R.string.invite_content));
 		qzone.setTargetUrl(getResources().getString(R.string.invite_url));
 		qzone.setTitle(getResources().getString(R.string.invite_title));
-		qzone.setShareMedia((UMediaObject) extraImage);
+		qzone.setShareMedia(extraImage);
 		shareController.setShareMedia(qzone);
 		
 		QQShareContent qqShareContent = new QQShareContent();
 		qqShareContent.setShareContent(getResources().getString(R.string.invite_content));
-		qqShareContent.setShareMedia((UMediaObject) extraImage);
+		qqShareContent.setShareMedia(extraImage);
 		qqShareContent.setTargetUrl(getResources().getString(R.string.invite_url));		
 		shareController.setShareMedia(qqShareContent);
 		
@@ -360,7 +360,7 @@ public class MineFragment extends Fragment {
 		sinaContent.setTitle(getResources().getString(R.string.invite_title));
 		sinaContent.setTargetUrl(getResources().getString(R.string.invite_url));
 		sinaContent.setShareContent(getResources().getString(R.string.invite_content));
-		sinaContent.setShareMedia((UMediaObject) extraImage);
+		sinaContent.setShareMedia(extraImage);
 		shareController.setShareMedia(sinaContent);	
 		
 	}

@@ -7,22 +7,22 @@ class MineHandler extends Handler
 {
   final MineFragment fragment;
 
-  MineHandler(MineFragment paramMineFragment)
+  MineHandler(MineFragment fragment)
   {
     super();
-    fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
     // Separate checks rather than else-if: 0 also recolours signItem, while 1 only refreshes.
-    if (paramMessage.what == 0)
+    if (msg.what == 0)
     {
       this.fragment.signItem.setTextColor(true);
       this.fragment.refreshUserInfo();
     }
-    if (paramMessage.what == 1)
+    if (msg.what == 1)
       this.fragment.refreshUserInfo();
   }
 }

@@ -10,19 +10,19 @@ class MineInfoCallback
 {
   final MineFragment fragment;
 
-  MineInfoCallback(MineFragment paramMineFragment)
+  MineInfoCallback(MineFragment fragment)
   {
-    fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onResponse(JSONObject paramJSONObject, String paramString)
+  public void onResponse(JSONObject json, String method)
   {
     // A null response is ignored. Otherwise user info is stored before message 1 triggers a
     // refresh.
-    if (paramJSONObject != null)
+    if (json != null)
     {
-      UserInfoManager.getInstance().updateUserInfo(paramJSONObject);
+      UserInfoManager.getInstance().updateUserInfo(json);
       this.fragment.handler.sendEmptyMessage(1);
     }
   }

@@ -12,7 +12,7 @@ class MvItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, View view, int position, long j) {
+    public void onItemClick(final AdapterView<?> adapterView, View view, int position, long id) {
         new MvPlayThread(this, position).start();
     }
 }

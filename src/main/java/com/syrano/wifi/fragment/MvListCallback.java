@@ -16,7 +16,7 @@ class MvListCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject jsonObject, String flag) {
+    public void onResponse(JSONObject jsonObject, String method) {
         if (jsonObject != null) {
             fragment.mvInfos.clear();
             fragment.parseMvList(jsonObject);

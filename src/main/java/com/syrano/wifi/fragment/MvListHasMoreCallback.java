@@ -17,15 +17,15 @@ class MvListHasMoreCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject == null || mvListFragment.getActivity() == null) {
+    public void onResponse(JSONObject json, String method) {
+        if (json == null || mvListFragment.getActivity() == null) {
             mvListFragment.handler.sendEmptyMessage(5);
             return;
         }
         int hasMore = 0;
         try {
-            hasMore = ((Boolean) jSONObject.get("hasMore")).booleanValue() ? 1 : 0;
-            JSONArray jsons = jSONObject.getJSONArray("list");
+            hasMore = ((Boolean) json.get("hasMore")).booleanValue() ? 1 : 0;
+            JSONArray jsons = json.getJSONArray("list");
             for (int i = 1; i < jsons.length(); i++) {
                 MvInfo musicInfo = MvInfo.parseData(jsons.getJSONObject(i));
                 mvListFragment.mvList.add(musicInfo);

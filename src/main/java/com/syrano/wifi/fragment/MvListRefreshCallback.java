@@ -17,12 +17,12 @@ class MvListRefreshCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject != null && mvListFragment.getActivity() != null) {
+    public void onResponse(JSONObject json, String method) {
+        if (json != null && mvListFragment.getActivity() != null) {
             mvListFragment.mvList.clear();
             mvListFragment.pageNum = 1;
             try {
-                JSONArray jsonItem = jSONObject.getJSONArray("list");
+                JSONArray jsonItem = json.getJSONArray("list");
                 for (int i = 1; i < jsonItem.length(); i++) {
                     MvInfo musicInfo = MvInfo.parseData(jsonItem.getJSONObject(i));
                     mvListFragment.mvList.add(musicInfo);

@@ -21,11 +21,8 @@ class MvPlayThread extends Thread {
     }
 
     public void run() {
-        MvInfo musicInfo = new MvInfo();
-        musicInfo = (MvInfo) listener.mvListFragment.mvList.get(position);
-        listener.played = CommonUtil.isMp4Url(((MvInfo) listener.mvListFragment
-                .mvList.get(position))
-                .getUrl());
+        MvInfo musicInfo = listener.mvListFragment.mvList.get(position);
+        listener.played = CommonUtil.isMp4Url(musicInfo.getUrl());
         if (listener.played) {
             Log.i("MvListFragment", listener.played + "====");
             Intent intent = new Intent();

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.syrano.wifi.activity.WifiFreeActivity;
 
-class SpeedTestBackClickListener implements View.OnClickListener {final WifiSpeedTestFragment speedTestFragment;
+class SpeedTestBackClickListener implements View.OnClickListener {
+    final WifiSpeedTestFragment speedTestFragment;
+
     SpeedTestBackClickListener(WifiSpeedTestFragment speedTestFragment) {
         this.speedTestFragment = speedTestFragment;
     }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.syrano.wifi.activity.WifiFreeActivity;
 
-class SpeedTestExitClickListener implements View.OnClickListener {final WifiSpeedTestFragment speedTestFragment;
+class SpeedTestExitClickListener implements View.OnClickListener {
+    final WifiSpeedTestFragment speedTestFragment;
+
     SpeedTestExitClickListener(WifiSpeedTestFragment speedTestFragment) {
         this.speedTestFragment = speedTestFragment;
     }

@@ -27,18 +27,17 @@ class SpeedTestResultHandler extends Handler {
                 speedTestFragment.averageSpeedText.setVisibility(View.VISIBLE);
                 speedTestFragment.startButton.setVisibility(View.VISIBLE);
                 speedTestFragment.stopButton.setVisibility(View.INVISIBLE);
-                Activity activity = (WifiFreeActivity) speedTestFragment
+                Activity activity = speedTestFragment
                         .getActivity();
                 if (activity != null) {
-                    Log.i("aerh", "++++++" + speedTestFragment.tempBytes);
+                    Log.i("aerh", "++++++" + speedTestFragment.averageSpeed);
                     Log.i("stop", "++++++" + speedTestFragment.stopped);
                     ((WifiFreeActivity) activity)
-                            .forwardToConnectFragment(speedTestFragment.tempBytes);
+                            .forwardToConnectFragment(speedTestFragment.averageSpeed);
                 }
                 if (speedTestFragment.maxSampleTime < 10000L
                         && speedTestFragment.elapsedTime < 10000L) {
-                    speedTestFragment.animateNeedle(Double.parseDouble(""
-                            + speedTestFragment.tempBytes));
+                    speedTestFragment.animateNeedle(speedTestFragment.averageSpeed);
                 } else {
                     try {
                         speedTestFragment.resetNeedle(speedTestFragment.needleAngle);
@@ -47,7 +46,7 @@ class SpeedTestResultHandler extends Handler {
                     }
                 }
                 speedTestFragment.averageSpeedText
-                        .setText(CommonUtil.formatSpeed(speedTestFragment.tempBytes));
+                        .setText(CommonUtil.formatSpeed(speedTestFragment.averageSpeed));
                 break;
             case 1: /* 测速进行中 */
                 long bytes = 0;
@@ -56,19 +55,18 @@ class SpeedTestResultHandler extends Handler {
                     bytes += speedTestFragment.samples[i].bytesRead;
                 }
 
-                long speed = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
 
-                CommonUtil.logDebug("======", "speed====" + (bytes / (speed - speedTestFragment.startTime)));
-                speedTestFragment.tempBytes = bytes / (speed - speedTestFragment.startTime);
-                speedTestFragment.tempBytes = (long) (speedTestFragment.tempBytes / 1.024);
+                CommonUtil.logDebug("======", "speed====" + (bytes / (now - speedTestFragment.startTime)));
+                speedTestFragment.averageSpeed = bytes / (now - speedTestFragment.startTime);
+                speedTestFragment.averageSpeed = (long) (speedTestFragment.averageSpeed / 1.024);
                 if (speedTestFragment.stopped) {
                     speedTestFragment.stopButton.setVisibility(View.INVISIBLE);
                     speedTestFragment.startButton.setVisibility(View.VISIBLE);
                 } else {
                     speedTestFragment.startButton.setVisibility(View.INVISIBLE);
                     speedTestFragment.stopButton.setVisibility(View.VISIBLE);
-                    speedTestFragment.animateNeedle(Double.parseDouble(""
-                            + Math.random() * (speedTestFragment.tempBytes + 1024)));
+                    speedTestFragment.animateNeedle(Math.random() * (speedTestFragment.averageSpeed + 1024));
                 }
                 speedTestFragment.averageSpeedText.setVisibility(View.GONE);
                 break;

@@ -3,7 +3,9 @@ package com.syrano.wifi.fragment;
 import android.util.Log;
 import android.view.View;
 
-class SpeedTestStopClickListener implements View.OnClickListener {final WifiSpeedTestFragment speedTestFragment;
+class SpeedTestStopClickListener implements View.OnClickListener {
+    final WifiSpeedTestFragment speedTestFragment;
+
     SpeedTestStopClickListener(WifiSpeedTestFragment speedTestFragment) {
         this.speedTestFragment = speedTestFragment;
     }
@@ -11,7 +13,7 @@ class SpeedTestStopClickListener implements View.OnClickListener {final WifiSpee
     @Override
     public void onClick(View view) {
         Log.i("++++++++", "stop");
-        Log.i("++++++++", speedTestFragment.tempBytes + "falg");
+        Log.i("++++++++", speedTestFragment.averageSpeed + "falg");
         speedTestFragment.stopped = true;
         if (speedTestFragment.monitorThread != null) {
             speedTestFragment.monitorThread.interrupt();

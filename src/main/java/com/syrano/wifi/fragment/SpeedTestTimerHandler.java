@@ -17,8 +17,8 @@ class SpeedTestTimerHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             if (UserInfoManager.getInstance().getFreeTime() >= 0) {
-                String ss = CommonUtil.formatHms(UserInfoManager.getInstance().getFreeTime());
-                speedTestFragment.countdownText.setText(ss);
+                String time = CommonUtil.formatHms(UserInfoManager.getInstance().getFreeTime());
+                speedTestFragment.countdownText.setText(time);
             } else {
                 speedTestFragment.countdownText.setText("");
             }

@@ -19,27 +19,27 @@ class SpreadAppListCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject jSONObject, String flag) {
-        if (jSONObject != null) {
+    public void onResponse(JSONObject json, String method) {
+        if (json != null) {
             spreadFragment.appList.clear();
-            Iterator<String> keys = jSONObject.keys();
+            Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
                 try {
-                    SpreadAppInfo appInfo = SpreadAppInfo.parseData(jSONObject.getJSONObject(key), 5);
+                    SpreadAppInfo appInfo = SpreadAppInfo.parseData(json.getJSONObject(key), 5);
                     try {
                         if (spreadFragment.getActivity() != null) {
-                            spreadFragment.getActivity().getPackageManager().getPackageInfo(appInfo.getPackageName(), 8192);
+                            spreadFragment.getActivity().getPackageManager().getPackageInfo(appInfo.getPackageName(), PackageManager.GET_UNINSTALLED_PACKAGES);
                             appInfo.setInstallType(0);
                         }
                     } catch (PackageManager.NameNotFoundException e) {
-                        if (!(appInfo.getInstallType() != 2 || spreadFragment.getActivity().getPackageManager().getPackageArchiveInfo(CommonUtil.getApkDir() + appInfo.getSaveName(), 1) != null)) {
+                        if (appInfo.getInstallType() == 2 && spreadFragment.getActivity().getPackageManager().getPackageArchiveInfo(CommonUtil.getApkDir() + appInfo.getSaveName(), PackageManager.GET_ACTIVITIES) == null) {
                             appInfo.setInstallType(1);
                         }
                     }
                     spreadFragment.appList.add(appInfo);
-                } catch (JSONException e2) {
-                    e2.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
             CommonUtil.logDebug("SpreadFragment", "==mSpreradList===" + spreadFragment.appList.size());

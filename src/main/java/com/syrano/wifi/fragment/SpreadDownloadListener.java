@@ -24,14 +24,14 @@ class SpreadDownloadListener implements DownloadListener {
 
     @Override
     public void onStart() {
-        spreadFragment.countdownSeconds = 0;
+        spreadFragment.lastProgress = 0;
     }
 
     @Override
-    public void onProgress(int i, int max, int downloaded) {
-        int progress = (int) ((i * 100L) / max);
-        if (progress - spreadFragment.countdownSeconds > 1) {
-            spreadFragment.countdownSeconds = progress;
+    public void onProgress(int finished, int total, int speed) {
+        int progress = (int) ((finished * 100L) / total);
+        if (progress - spreadFragment.lastProgress > 1) {
+            spreadFragment.lastProgress = progress;
             Message msg = spreadFragment.handler.obtainMessage();
             msg.what = 5;
             msg.arg1 = position;
@@ -49,7 +49,7 @@ class SpreadDownloadListener implements DownloadListener {
         Message msg = spreadFragment.handler.obtainMessage();
         msg.what = 1;
         msg.arg1 = position;
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.fromFile(new File(fileName)),
                 "application/vnd.android.package-archive");
         msg.obj = intent;

@@ -22,7 +22,7 @@ class SpreadEmptyDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onProgress(int i, int j, int downloadSpeed) {
+    public void onProgress(int finished, int total, int speed) {
     }
 
     @Override

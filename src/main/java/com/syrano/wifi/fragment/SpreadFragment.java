@@ -35,7 +35,7 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
 	Handler handler = new SpreadHandler(this);
 	TextView countdownView;	
 	private Boolean showCountdown = false;
-	int countdownSeconds = 0;
+	int lastProgress = 0;
 	 
 	/**
 	 * Countdown is off by default.
@@ -45,8 +45,8 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
 		showCountdown = false;	
 	}
 	
-	public SpreadFragment(boolean b) { 
-		showCountdown = b;	
+	public SpreadFragment(boolean showCountdown) { 
+		this.showCountdown = showCountdown;	
 	}
 	
 	@Override

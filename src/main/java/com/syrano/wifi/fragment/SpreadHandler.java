@@ -21,7 +21,7 @@ class SpreadHandler extends Handler {
         if (msg.what == 1) {
             CommonUtil.logDebug("SpreadFragment", "=======handleMessage===========");
             CommonUtil.launchIntent((Intent) msg.obj);
-            spreadFragment.updateTagText(msg.arg1, R.string.download_install, new String[0]);
+            spreadFragment.updateTagText(msg.arg1, R.string.download_install);
             spreadFragment.updateInstallState(msg.arg1, 2, 0);
         } else if (msg.what == 2) {
             Collections.reverse(spreadFragment.appList);
@@ -32,10 +32,10 @@ class SpreadHandler extends Handler {
         } else if (msg.what == 3) {
             CommonUtil.launchApp(msg.obj.toString());
         } else if (msg.what == 4) {
-            spreadFragment.updateTagText(msg.arg1, R.string.download_wait, new String[0]);
+            spreadFragment.updateTagText(msg.arg1, R.string.download_wait);
             spreadFragment.addDownload(msg.arg1);
         } else if (msg.what == 5) {
-            spreadFragment.updateTagText(msg.arg1, R.string.download_progress, new String[]{msg.obj.toString()});
+            spreadFragment.updateTagText(msg.arg1, R.string.download_progress, msg.obj.toString());
         }
     }
 }

@@ -11,6 +11,6 @@ class SpreadItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(final AdapterView<?> adapterView, View view, int position, long j) {
+    public void onItemClick(final AdapterView<?> adapterView, View view, int position, long id) {
     }
 }

@@ -53,7 +53,7 @@ public class WifiSpeedTestFragment extends Fragment implements View.OnTouchListe
 	private LinearLayout resultLayout;
 	private LinearLayout containerLayout;
 	long lastSpeed;
-	long tempBytes = 0;
+	long averageSpeed = 0;
 	long bytesBase;
 	long tempCount = 0;
 	List<Long> speedHistory = new ArrayList<Long>();
@@ -110,7 +110,7 @@ public class WifiSpeedTestFragment extends Fragment implements View.OnTouchListe
 		if (lastSpeed == 0 && !stopped) {
 			currentAngle = 0;
 		} else {
-			startNeedleAnimation(Double.parseDouble("" + lastSpeed));
+			startNeedleAnimation(lastSpeed);
 			averageSpeedText.setVisibility(View.VISIBLE);
 			startButton.setVisibility(View.VISIBLE);
 			averageSpeedText.setText(CommonUtil.formatSpeed(lastSpeed));
@@ -247,7 +247,7 @@ public class WifiSpeedTestFragment extends Fragment implements View.OnTouchListe
 	final void restartTest() {
 		speedHistory.clear();
 		bytesBase = 0;
-		tempBytes = 0;
+		averageSpeed = 0;
 		tempCount = 0;
 		sumOfSamples = 0;
 		hadFinishedBytes = 0;

@@ -16,7 +16,7 @@ class LoginCallback implements HttpCallBack {
 	 * LoginThread.
 	 */
 	@Override
-	public void onResponse(JSONObject json, String msg) {
+	public void onResponse(JSONObject json, String method) {
 		try {
 			Thread.sleep(500);
 		} catch (InterruptedException e) {

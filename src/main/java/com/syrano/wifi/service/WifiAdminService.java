@@ -18,6 +18,7 @@ import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.widget.RemoteViews;
 
+import com.syrano.commom.AppConstants;
 import com.syrano.commom.CommonUtil;
 import com.syrano.commom.UserInfoManager;
 import com.syrano.wifi.R;
@@ -73,7 +74,7 @@ public class WifiAdminService extends Service {
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-		filter.addAction("com.syrano.broadcast_cancel_no");
+		filter.addAction(AppConstants.BROADCAST_CANCEL_ACTION);
 		this.registerReceiver(stateReceiver,filter);
 	}
 	
@@ -119,9 +120,9 @@ public class WifiAdminService extends Service {
 		loginIntent.putExtra(EXTRA_BTN_ID, 1);
 		// A fixed request code with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
 		// extras on every rebuild.
-		PendingIntent pendingIntent1 = PendingIntent.getBroadcast(this, REQUEST_CODE,
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(this, REQUEST_CODE,
 				loginIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-		notificationViews.setOnClickPendingIntent(R.id.btn_login, pendingIntent1);
+		notificationViews.setOnClickPendingIntent(R.id.btn_login, pendingIntent);
 
 		notificationBuilder = new NotificationCompat.Builder(this);
 		notificationBuilder.setOngoing(false);
@@ -198,8 +199,8 @@ public class WifiAdminService extends Service {
 				method = statusBarService.getClass().getMethod("collapsePanels");
 			}
 			method.invoke(statusBarService);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import com.syrano.commom.AppConstants;
 import com.syrano.commom.CommonUtil;
 
 /**
@@ -31,7 +31,7 @@ class WifiStateReceiver extends BroadcastReceiver {
 			if (info != null) {
 				if ((ConnectivityManager.TYPE_WIFI == info.getType())) {
 					if (info.getState().equals(State.CONNECTED)) {
-						service.wifiInfo = (WifiInfo) intent
+						service.wifiInfo = intent
 								.getParcelableExtra(WifiManager.EXTRA_WIFI_INFO);
 						try {
 							// Waits 500 ms before starting the check. The check itself runs on its
@@ -48,7 +48,7 @@ class WifiStateReceiver extends BroadcastReceiver {
 					}
 				}
 			}
-		} else if (intent.getAction().equals("com.syrano.broadcast_cancel_no")){
+		} else if (intent.getAction().equals(AppConstants.BROADCAST_CANCEL_ACTION)){
 			service.notificationManager.cancel(service.notificationId);
 		}
 	}

@@ -41,8 +41,8 @@ public class WifiSpeedTestFragmentTest {
         WifiSpeedTestFragment speed = (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);
         speed.getView().findViewById(R.id.start_button).performClick();
         ConnectFragmentTest.waitFor(() -> speed.averageSpeedText.getVisibility() == View.VISIBLE);
-        assertTrue(speed.tempBytes > 0);
-        String average = CommonUtil.formatSpeed(speed.tempBytes);
+        assertTrue(speed.averageSpeed > 0);
+        String average = CommonUtil.formatSpeed(speed.averageSpeed);
         assertEquals(average, speed.averageSpeedText.getText().toString());
         assertEquals(average, tab.speedText.getText().toString());
         assertEquals(View.VISIBLE, speed.startButton.getVisibility());
@@ -65,7 +65,7 @@ public class WifiSpeedTestFragmentTest {
         } finally {
             System.setProperty("http.nonProxyHosts", "");
         }
-        assertEquals(0, speed.tempBytes);
+        assertEquals(0, speed.averageSpeed);
         speed.startButton.performClick();
         ConnectFragmentTest.waitFor(() -> speed.averageSpeedText.getVisibility() == View.VISIBLE);
         long read = 0;
@@ -73,8 +73,8 @@ public class WifiSpeedTestFragmentTest {
             read += sample.bytesRead;
         }
         assertEquals(3 * 300 * 1024, read);
-        assertTrue(speed.tempBytes > 0);
-        assertEquals(CommonUtil.formatSpeed(speed.tempBytes), speed.averageSpeedText.getText().toString());
+        assertTrue(speed.averageSpeed > 0);
+        assertEquals(CommonUtil.formatSpeed(speed.averageSpeed), speed.averageSpeedText.getText().toString());
     }
 
     @Test

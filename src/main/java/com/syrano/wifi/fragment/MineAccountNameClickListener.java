@@ -2,15 +2,15 @@ package com.syrano.wifi.fragment;
 
 import android.view.View;
 
-class MineOtherActionClickListener implements View.OnClickListener {
+class MineAccountNameClickListener implements View.OnClickListener {
     final MineFragment mineFragment;
 
-    MineOtherActionClickListener(MineFragment mineFragment) {
+    MineAccountNameClickListener(MineFragment mineFragment) {
         this.mineFragment = mineFragment;
     }
 
     @Override
     public void onClick(View view) {
-        mineFragment.goToLogin();
+        mineFragment.showProfileOrLogin();
     }
 }

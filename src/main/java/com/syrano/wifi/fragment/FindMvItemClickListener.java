@@ -12,10 +12,10 @@ import com.syrano.wifi.activity.MusicPlayerDetailActivity;
  * A tap on a cover of the media row: like MvItemClickListener, the video is checked on a worker
  * thread (isMp4Url reads its first bytes) and played only when it is an MP4.
  */
-class MvItemClickListener2 implements AdapterView.OnItemClickListener {
+class FindMvItemClickListener implements AdapterView.OnItemClickListener {
     final FindFragment fragment;
 
-    MvItemClickListener2(FindFragment fragment) {
+    FindMvItemClickListener(FindFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 /**
  * Delegates to MineFragment.showProfileOrLogin.
  */
-class MineActionClickListener
+class MineAccountClickListener
   implements View.OnClickListener
 {
   final MineFragment fragment;
 
-  MineActionClickListener(MineFragment paramMineFragment)
+  MineAccountClickListener(MineFragment fragment)
   {
-    fragment = paramMineFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.fragment.showProfileOrLogin();
   }

@@ -2,15 +2,15 @@ package com.syrano.wifi.fragment;
 
 import android.view.View;
 
-class MineRetryClickListener implements View.OnClickListener {
+class MineLoginClickListener implements View.OnClickListener {
     final MineFragment mineFragment;
 
-    MineRetryClickListener(MineFragment mineFragment) {
+    MineLoginClickListener(MineFragment mineFragment) {
         this.mineFragment = mineFragment;
     }
 
     @Override
     public void onClick(View view) {
-        mineFragment.showProfileOrLogin();
+        mineFragment.goToLogin();
     }
 }

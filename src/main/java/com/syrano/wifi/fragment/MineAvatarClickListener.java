@@ -2,10 +2,10 @@ package com.syrano.wifi.fragment;
 
 import android.view.View;
 
-class MineActionClickListener2 implements View.OnClickListener {
+class MineAvatarClickListener implements View.OnClickListener {
     final MineFragment mineFragment;
 
-    MineActionClickListener2(MineFragment mineFragment) {
+    MineAvatarClickListener(MineFragment mineFragment) {
         this.mineFragment = mineFragment;
     }
 
