@@ -38,8 +38,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Detail screen for one item: plays musicInfo's URL in MyVideoView and shows its title, singer,
- * icon and HTML description. onStart2 handles prepare, onStop2 completion and onSeekProgress
- * errors, going by their log text.
+ * icon and HTML description.
  */
 public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoView.VideoPlaybackListener {
 
@@ -497,7 +496,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
 
     /**
      * Sends a refresh message, then reposts itself every 1000 ms only while playing. After a pause
-     * or completion the chain ends until startPlayback or onStart2 starts it again.
+     * or completion the chain ends until startPlayback or onPrepared starts it again.
      */
     class ProgressRunnable implements Runnable {
         @Override
@@ -572,7 +571,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
     }
 
     @Override
-    public void onStart2() {
+    public void onPrepared() {
         CommonUtil.logDebug(TAG, "=====mediaPlayerOnPrepared=========");
         if (loadPromptText != null) {
             loadPromptText.setVisibility(View.GONE);
@@ -593,7 +592,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
     }
 
     @Override
-    public void onStop2() {
+    public void onCompletion() {
         CommonUtil.logDebug(TAG, "=====mediaPlayerOnCompletion=========");
         if (playButton != null) {
             //播放完毕自动重置播放资源
@@ -610,9 +609,9 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
      * 发生错误的监听
      */
     @Override
-    public void onSeekProgress(int what, int arg2) {
+    public void onError(int what, int extra) {
         CommonUtil.logDebug(TAG, "=====mediaPlayerOnError=====what====" + what);
-        CommonUtil.logDebug(TAG, "=====mediaPlayerOnError=====extra====" + arg2);
+        CommonUtil.logDebug(TAG, "=====mediaPlayerOnError=====extra====" + extra);
         CommonUtil.postArgMessage(R.string.music_error);
     }
 

@@ -99,7 +99,7 @@ public class MvListActivity extends FragmentActivity {
         // 每个标签宽 80dp
         tabWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80, getApplicationContext()
                 .getResources().getDisplayMetrics());
-        tabScrollView.setSomeParam(navLayout, MvListActivity.this);
+        tabScrollView.setNavLayout(navLayout, MvListActivity.this);
         // 填充RadioGroup容器
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         buildTabButtons();

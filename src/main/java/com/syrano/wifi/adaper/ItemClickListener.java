@@ -17,10 +17,10 @@ class ItemClickListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		Message openAppMsg = adapter.mHandler.obtainMessage();
-		openAppMsg.what = 2;
-		openAppMsg.arg1 = position;
-		adapter.mHandler.sendMessage(openAppMsg);
+		Message deleteMsg = adapter.mHandler.obtainMessage();
+		deleteMsg.what = 2;
+		deleteMsg.arg1 = position;
+		adapter.mHandler.sendMessage(deleteMsg);
 	}
 	
 }

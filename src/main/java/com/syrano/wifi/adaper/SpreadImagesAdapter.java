@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,9 +77,9 @@ public class SpreadImagesAdapter extends PagerAdapter{
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// instantiateItem returns the page view itself, so identity is the match.
-		return arg0 == arg1;
+		return view == object;
 	}
 	/**
 	 * 这里是重点
@@ -111,8 +110,8 @@ public class SpreadImagesAdapter extends PagerAdapter{
 			//设置监听
 			imageView.setOnClickListener(new SpreadImageClickListener(this, imageInfo, position));
 			
-			((ViewPager)container).removeView(currentView);	
-			((ViewPager)container).addView(currentView);	
+			container.removeView(currentView);	
+			container.addView(currentView);	
 			
 			return currentView;
 		}
@@ -123,7 +122,7 @@ public class SpreadImagesAdapter extends PagerAdapter{
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 		
-		((ViewPager)container).removeView((View)object);
+		container.removeView((View)object);
 	}
 
 

@@ -57,8 +57,8 @@ public class SpreadListAdapter extends BaseAdapter {
 		this.options = CommonUtil.getDisplayOptions();
 	}
 	
-	public void setmHandler(Handler mHandler) {
-		this.mHandler = mHandler;
+	public void setHandler(Handler handler) {
+		this.mHandler = handler;
 	}
 
 	/**
@@ -151,15 +151,15 @@ public class SpreadListAdapter extends BaseAdapter {
 	}
 	
 	/**
-	 * Posts what 1 with the row in arg1 and an ACTION_VIEW intent for loadPath/mApkName, typed as
+	 * Posts what 1 with the row in arg1 and an ACTION_VIEW intent for loadPath/apkName, typed as
 	 * an Android package archive. The handler must be set.
 	 */
-	final void installApk(String mApkName, int position) {
+	final void installApk(String apkName, int position) {
 		Message installApkMsg = mHandler.obtainMessage();
 		installApkMsg.what = 1;
 		installApkMsg.arg1 = position;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(new File(loadPath, mApkName)), "application/vnd.android.package-archive");
+		intent.setDataAndType(Uri.fromFile(new File(loadPath, apkName)), "application/vnd.android.package-archive");
 		installApkMsg.obj = intent;
 		mHandler.sendMessage(installApkMsg);
 	}
@@ -174,12 +174,12 @@ public class SpreadListAdapter extends BaseAdapter {
 		private TextView subTitleView;//广告信息
 		private Button downloadButton;//点击下载
 		//设置按钮上的文字
-		public void setButtonText(CharSequence id){
-			downloadButton.setText(id);
+		public void setButtonText(CharSequence text){
+			downloadButton.setText(text);
 		}
 		//设置按钮上的文字，id->string
-		public void setButtonText(int id){
-			downloadButton.setText(id);
+		public void setButtonText(int resId){
+			downloadButton.setText(resId);
 		}
 	}
 }

@@ -119,12 +119,12 @@ public class SpreadNewsAdapter extends BaseAdapter {
 			}
 			if(position ==0){
 				holder.bigAbstractView.setText(list.get(position).getTitle());
-				// The first tag must exist and be a String; it is used as the image URL.
-				holder.setBigImageUrl((String) list.get(position).getTags().get(0));
+				// The first tag must exist; it is used as the image URL.
+				holder.setBigImageUrl(list.get(position).getTags().get(0));
 				
 			}else{
 				holder.normalAbstractView.setText(list.get(position).getTitle());
-				holder.setNormalImageUrl((String) list.get(position).getTags().get(0));
+				holder.setNormalImageUrl(list.get(position).getTags().get(0));
 			}
 			
 			return view;

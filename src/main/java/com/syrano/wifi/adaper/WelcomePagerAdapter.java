@@ -28,9 +28,9 @@ public class WelcomePagerAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public Fragment getItem(int arg0) {
+	public Fragment getItem(int position) {
 		
-		return guideFragments.get(arg0);
+		return guideFragments.get(position);
 	}
 
 

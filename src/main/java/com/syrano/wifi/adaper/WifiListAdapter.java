@@ -129,8 +129,8 @@ public class WifiListAdapter extends BaseAdapter {
 				linkView.setText(CommonUtil.getWifiTypeRes(myScanResult.getWifiType()));
 				
 			}else{
-				TextView lable_tv = (TextView)convertView.findViewById(R.id.tv_lable);
-				lable_tv.setText(myScanResult.getSsid());
+				TextView labelView = (TextView)convertView.findViewById(R.id.tv_lable);
+				labelView.setText(myScanResult.getSsid());
 			}
 			
 		}

@@ -73,7 +73,7 @@ public class ConnectFragment extends Fragment implements
 
 	String password = "";
 
-	boolean hasPending = false;
+	boolean sharePassword = false;
 
 	private SpreadFragment spreadFragment = null;
 
@@ -184,8 +184,8 @@ public class ConnectFragment extends Fragment implements
 	}
 
 	/**
-	 * The password thread is started before it is handed to WifiStateListener. The pending flag
-	 * comes back from "isExternalNet".
+	 * The password thread is started before it is handed to WifiStateListener. The external-net
+	 * flag comes back from "isExternalNet".
 	 */
 	private void initData(Bundle savedState) {
 		// 保存密码线程
@@ -195,7 +195,7 @@ public class ConnectFragment extends Fragment implements
 		wifiAdmin = new WifiStateListener(this, getActivity(),
 				savePasswordThread);
 		if (savedState != null && wifiAdmin != null) {
-			wifiAdmin.setPending(savedState.getBoolean("isExternalNet"));
+			wifiAdmin.setExternalNet(savedState.getBoolean("isExternalNet"));
 		}
 	}
 
@@ -215,9 +215,9 @@ public class ConnectFragment extends Fragment implements
 	}
 
 	/**
-	 * Shown only on a valid connection with pending set, when the SSID is not an own one, or is an
-	 * own one and the user is logged in. While spreadFragment is non-null, repeat calls do
-	 * nothing.
+	 * Shown only on a valid connection that reaches the external net, when the SSID is not an own
+	 * one, or is an own one and the user is logged in. While spreadFragment is non-null, repeat
+	 * calls do nothing.
 	 */
 	final void showSpreadFragment() {
 		if (CommonUtil.isValidWifi(wifiAdmin.getConnectionInfo())) {
@@ -227,9 +227,9 @@ public class ConnectFragment extends Fragment implements
 			}
 
 			boolean showSpread = false;
-			if (wifiAdmin.isPending() && !CommonUtil.isOwnSsid(info.getSSID())) {
+			if (wifiAdmin.isExternalNet() && !CommonUtil.isOwnSsid(info.getSSID())) {
 				showSpread = true;
-			} else if (wifiAdmin.isPending()
+			} else if (wifiAdmin.isExternalNet()
 					&& CommonUtil.isOwnSsid(info.getSSID())
 					&& CommonUtil.isLoggedIn()) {
 				showSpread = true;
@@ -288,9 +288,9 @@ public class ConnectFragment extends Fragment implements
 				|| connectedInfo == null) {
 			return;
 		}
-		// The condition reduces to pending && (SSID not own || logged in).
-		if (wifiAdmin.isPending()
-				&& (!wifiAdmin.isPending()
+		// The condition reduces to externalNet && (SSID not own || logged in).
+		if (wifiAdmin.isExternalNet()
+				&& (!wifiAdmin.isExternalNet()
 						|| !CommonUtil.isOwnSsid(connectedInfo.getSSID())
 						|| CommonUtil.isLoggedIn())) {
 			removeSubFragment();
@@ -313,12 +313,12 @@ public class ConnectFragment extends Fragment implements
 	}
 
 	/**
-	 * Requires pending. An existing overlay is replaced only while spreadPending is set.
+	 * Requires the external net. An existing overlay is replaced only while spreadPending is set.
 	 * spreadPending is consumed even if info is null.
 	 */
 	final void showSpeedTest() {
 		refreshList();
-		if (!wifiAdmin.isPending()) {
+		if (!wifiAdmin.isExternalNet()) {
 			return;
 		}
 		if (!isSubFragmentAbsent() && !spreadPending) {
@@ -434,7 +434,7 @@ public class ConnectFragment extends Fragment implements
 							R.string.wifi_lanked)
 							+ CommonUtil.stripQuotes(info.getSSID()));
 				}
-				if (wifiAdmin.isPending()) {
+				if (wifiAdmin.isExternalNet()) {
 					fastLinkButton.setVisibility(View.GONE);
 					if (CommonUtil.isLoggedIn()) {
 						speedText.setVisibility(View.VISIBLE);
@@ -492,9 +492,9 @@ public class ConnectFragment extends Fragment implements
 				// Carrier SSIDs and blocked BSSIDs need a login. Logged in, only blocked ones are
 				// looked up. Logged out, the user is sent to page 7.
 				if (CommonUtil.isChinaNetOrUnicom(result.SSID)
-						|| wifiAdmin.isBlocked(result.BSSID)) {
+						|| wifiAdmin.isShared(result.BSSID)) {
 					if (CommonUtil.isLoggedIn()) {
-						if (wifiAdmin.isBlocked(result.BSSID)) {
+						if (wifiAdmin.isShared(result.BSSID)) {
 							fetchWifiInfo(result);
 						}
 					} else {
@@ -537,13 +537,13 @@ public class ConnectFragment extends Fragment implements
 	 * testSpeed is reset so the header prompts for a new test. Wi-Fi is enabled before connect.
 	 */
 	void connectWifi(ScanResult result, String password,
-			boolean isSetPending) {
+			boolean isExternalNet) {
 		testSpeed = 0;
 		removeSpreadFragment();
 		adapter.notifyDataSetChanged();
 		listView.setSelection(0);
 		wifiAdmin.enableWifi();
-		wifiAdmin.connect(result, password, isSetPending);
+		wifiAdmin.connect(result, password, isExternalNet);
 	}
 
 	void forgetWifi(String ssid) {
@@ -660,7 +660,7 @@ public class ConnectFragment extends Fragment implements
 	public void onSaveInstanceState(Bundle outState) {
 		outState.putBoolean("isAdd", !isSubFragmentAbsent());
 		outState.putBoolean("isSpread", spreadPending);
-		outState.putBoolean("isExternalNet", wifiAdmin.isPending());
+		outState.putBoolean("isExternalNet", wifiAdmin.isExternalNet());
 	}
 
 	@Override

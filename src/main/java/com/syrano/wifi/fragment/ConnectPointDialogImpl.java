@@ -15,9 +15,9 @@ public class ConnectPointDialogImpl extends ConnectPointDialog {
     }
 
     @Override
-    public void onConnect(String password, boolean pending) {
+    public void onConnect(String password, boolean sharePassword) {
         connectFragment.password = password;
-        connectFragment.hasPending = pending;
+        connectFragment.sharePassword = sharePassword;
         connectFragment.connectWifi(scanResult, connectFragment.password, false);
         connectFragment.delayRefresh();
     }

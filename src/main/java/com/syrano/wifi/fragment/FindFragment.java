@@ -436,8 +436,8 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
         }else if(type==TYPE_APP){
             listView=appListView;
         }
-        int left=listView.getmLeftViewIndex();
-        int right=listView.getmRightViewIndex();
+        int left=listView.getLeftViewIndex();
+        int right=listView.getRightViewIndex();
         // Only items inside the visible range have a child view to update. Child slot is
         // index-left-1; with left = 4, item 7 is child 2.
         if(index>=left&&index<=right){
@@ -489,12 +489,12 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
             view=appListView;
             adapter=appAdapter;
         }
-        int left=view.getmLeftViewIndex();
+        int left=view.getLeftViewIndex();
         int i=0;
         // The child at slot i shows adapter item index+1, so left is the position just before the
         // first visible item. For example, left = 4 puts item 5 in child 0. The same offset is
         // used in setItemText.
-        for(int index=left;index<view.getmRightViewIndex();index++,i++){
+        for(int index=left;index<view.getRightViewIndex();index++,i++){
             if(index+1<0||index+1>=adapter.getCount()){
                 continue;
             }

@@ -86,10 +86,10 @@ public class MineFragment extends Fragment {
 		// "0" is a placeholder until refreshUserInfo writes the real values; the logged-out
 		// branches reset to the same "0".
 		goldItem.setTitleText("0");
-		goldItem.setSuTitleText(R.string.my_coin);
+		goldItem.setSubTitleText(R.string.my_coin);
 		timeItem=(VerticalItemView)rootView.findViewById(R.id.viv_time);
 		timeItem.setTitleText("0");
-		timeItem.setSuTitleText(R.string.my_timer_card);
+		timeItem.setSubTitleText(R.string.my_timer_card);
 		
 		signItem=(LabbyItemView)rootView.findViewById(R.id.hiv_sign);
 		signItem.setIconImage(R.drawable.account_unsing);
@@ -99,7 +99,7 @@ public class MineFragment extends Fragment {
 		lotteryItem=(LabbyItemView)rootView.findViewById(R.id.hiv_lottery);
 		lotteryItem.setIconImage(R.drawable.xingyundachoujiang);
 		lotteryItem.setTitleText(R.string.my_lottery);
-		lotteryItem.setSuTitleText(R.string.my_lotteryDes);
+		lotteryItem.setSubTitleText(R.string.my_lotteryDes);
 		lotteryItem.setOnClickListener(new LotteryClickListener(MineFragment.this));
 		
 		exchangeItem=(LabbyItemView)rootView.findViewById(R.id.my_exchange);
@@ -115,7 +115,7 @@ public class MineFragment extends Fragment {
 		checkUpdateItem.setIconImage(R.drawable.icon_update);
 		checkUpdateItem.setTitleText(R.string.mine_update);
 		// The version name is appended straight after the resource text, with no separator.
-		checkUpdateItem.setSuTitleText(getResources().getString(R.string.mine_updateDes)+CommonUtil.getVersionName());	
+		checkUpdateItem.setSubTitleText(getResources().getString(R.string.mine_updateDes)+CommonUtil.getVersionName());	
 		checkUpdateItem.setOnClickListener(new UpdateCheckClickListener(MineFragment.this));
 		
 		inviteItem=(MineItemView)rootView.findViewById(R.id.mine_share);
@@ -204,7 +204,7 @@ public class MineFragment extends Fragment {
 			accountNameView.setText("");
 			goldItem.setTitleText("0");
 			timeItem.setTitleText("0");
-			exchangeItem.setSuTitleText("");
+			exchangeItem.setSubTitleText("");
 			avatarView.setImageResource(R.drawable.default_avatar);	
 		}else{
 			if(userInfo.getUserId().length()<=0){
@@ -213,7 +213,7 @@ public class MineFragment extends Fragment {
 				accountNameView.setText("");
 				goldItem.setTitleText("0");
 				timeItem.setTitleText("0");
-				exchangeItem.setSuTitleText("");
+				exchangeItem.setSubTitleText("");
 				avatarView.setImageResource(R.drawable.default_avatar);	
 			}else{
 				CommonUtil.logDebug(logTag, "======================="+userInfo.getGolds());
@@ -229,7 +229,7 @@ public class MineFragment extends Fragment {
 				// The exchange subtitle is written only when isAdded() is true; otherwise it keeps its
 				// previous text.
 				if(isAdded()){
-				exchangeItem.setSuTitleText(userInfo.getGolds()+getResources().getString(R.string.my_exchangeDes));	
+				exchangeItem.setSubTitleText(userInfo.getGolds()+getResources().getString(R.string.my_exchangeDes));	
 				}
 				// With no picture URL the avatar is left unchanged and is not reset to the
 				// default.
@@ -250,13 +250,13 @@ public class MineFragment extends Fragment {
 				signItem.setEnabled(true);
 				signItem.setIconImage(R.drawable.account_unsing);
 				signItem.setTitleText(R.string.my_regi);
-				signItem.setSuTitleText("立即领取奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
+				signItem.setSubTitleText("立即领取奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
 				signItem.setTextColor(false);
 			}else{
 				signItem.setEnabled(true);
 				signItem.setIconImage(R.drawable.account_unsing);
 				signItem.setTitleText("已连签"+UserInfoManager.getInstance().getLoginAwardDays()+"天");
-				signItem.setSuTitleText("今日奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
+				signItem.setSubTitleText("今日奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
 				signItem.setTextColor(false);
 			}
 		}else{
@@ -264,12 +264,12 @@ public class MineFragment extends Fragment {
 				signItem.setEnabled(true);
 				signItem.setIconImage(R.drawable.account_unsing);
 				signItem.setTitleText(R.string.my_regi);
-				signItem.setSuTitleText("立即领取奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
+				signItem.setSubTitleText("立即领取奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
 				signItem.setTextColor(false);
 			}else{
 				signItem.setIconImage(R.drawable.account_sing);
 				signItem.setTitleText("已连签"+UserInfoManager.getInstance().getLoginAwardDays()+"天");
-				signItem.setSuTitleText("明日奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
+				signItem.setSubTitleText("明日奖励"+UserInfoManager.getInstance().getAwardGolds()+"金币");
 				signItem.setTextColor(true);
 				signItem.setEnabled(false);
 			}

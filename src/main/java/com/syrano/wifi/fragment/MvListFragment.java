@@ -86,7 +86,7 @@ public class MvListFragment extends Fragment implements ConnectPullListView.OnLo
 	  // through handler message 4.
 	  adapter = new MvListAdapter(getActivity().getApplicationContext(), pendingMvList);
 	  listView.setAdapter(adapter);
-	  listView.setInterface(this);
+	  listView.setOnLoadMoreListener(this);
 	  loadingLayout = (LinearLayout)rootView.findViewById(R.id.ll_blank2);
 	 
 	  requestMvPage(pageNum,category);	  

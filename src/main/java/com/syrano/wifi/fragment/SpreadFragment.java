@@ -183,7 +183,7 @@ public class SpreadFragment extends Fragment implements View.OnTouchListener{
 		// post to this destroyed fragment.
 		appList.clear();
 		handler.removeCallbacksAndMessages(null);
-		adapter.setmHandler(null);
+		adapter.setHandler(null);
 		super.onDestroy();
 	}
 

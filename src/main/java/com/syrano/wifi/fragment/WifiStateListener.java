@@ -23,16 +23,16 @@ class WifiStateListener extends WifiAdmin {
     @Override
     public void showStatus(int code) {
         WifiInfo info = getConnectionInfo();
-        if (code == 18 && isPending() && info != null) {
-            if (connectFragment.hasPending) {
-                connectFragment.hasPending = false;
+        if (code == 18 && isExternalNet() && info != null) {
+            if (connectFragment.sharePassword) {
+                connectFragment.sharePassword = false;
                 savePasswordThread.enqueueSave("wifi.add",
                         "mac=" + CommonUtil.formatMac(info.getBSSID()),
                         "ssid=" + CommonUtil.urlEncode(CommonUtil.stripQuotes(info.getSSID())),
                         "password=" + CommonUtil.urlEncode(connectFragment.password));
             }
             if (CommonUtil.isOwnSsid(info.getSSID()) && CommonUtil.isLoggedIn()) {
-                notifier.addHeartTask();
+                heartbeat.addHeartTask();
             }
         }
         connectFragment.stateHandler.sendEmptyMessage(code);
@@ -45,7 +45,7 @@ class WifiStateListener extends WifiAdmin {
 
     @Override
     public void onConnectFailed() {
-        connectFragment.hasPending = false;
+        connectFragment.sharePassword = false;
         connectFragment.connectHandler.sendEmptyMessage(2);
     }
 }

@@ -127,7 +127,7 @@ public class ConnectPullListView extends ListView implements AbsListView.OnScrol
 																	// loading
 																	// layout
 					iv_loadmore.startAnimation(loadingAnimation);
-					// setInterface must have been called before canPullUp is enabled, because the
+					// setOnLoadMoreListener must have been called before canPullUp is enabled, because the
 					// listener is used without a null check.
 					loadListener.onLoadMore(); // request more items
 				}
@@ -158,7 +158,7 @@ public class ConnectPullListView extends ListView implements AbsListView.OnScrol
 	 * 
 	 * @param loadListener
 	 */
-	public void setInterface(OnLoadMoreListener loadListener) {
+	public void setOnLoadMoreListener(OnLoadMoreListener loadListener) {
 		this.loadListener = loadListener;
 	}
 

@@ -12,7 +12,7 @@ public class MvTabHorizontalScrollView extends HorizontalScrollView
 	private View view;
 	private android.app.Activity mContext;
 	
-	private int windowWitdh = 0;
+	private int windowWidth = 0;
 
 	public MvTabHorizontalScrollView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -29,16 +29,16 @@ public class MvTabHorizontalScrollView extends HorizontalScrollView
 	}
 
 	/**
-	 * Needs an Activity to read the display. windowWitdh stays 0 until this is called, then holds
+	 * Needs an Activity to read the display. windowWidth stays 0 until this is called, then holds
 	 * the default display width in pixels.
 	 */
-	public void setSomeParam(View view,android.app.Activity aty)
+	public void setNavLayout(View view,android.app.Activity activity)
 	{
-		this.mContext=aty;
+		this.mContext=activity;
 		this.view=view;
 		DisplayMetrics metrics = new DisplayMetrics();
 		mContext.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		windowWitdh = metrics.widthPixels;
+		windowWidth = metrics.widthPixels;
 	}
 	
 

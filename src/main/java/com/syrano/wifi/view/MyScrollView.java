@@ -16,7 +16,7 @@ public class MyScrollView extends ScrollView implements PullRefreshable {
 	 * Records whether the last gesture was vertical. A sideways drag sets it false, so canPullDown
 	 * refuses a pull during horizontal swipes.
 	 */
-	private Boolean flag=true;
+	private Boolean verticalGesture=true;
 	
 
 	public MyScrollView(Context context, AttributeSet attrs) {
@@ -37,7 +37,7 @@ public class MyScrollView extends ScrollView implements PullRefreshable {
 	@Override  
     public boolean canPullDown() {
 		// getScrollY()为View在垂直方向已滚动的距离
-		if(getScrollY() == 0 && flag){
+		if(getScrollY() == 0 && verticalGesture){
 			return true;
 		} else{
 			return false;
@@ -55,14 +55,14 @@ public class MyScrollView extends ScrollView implements PullRefreshable {
 		
 		@Override
 		public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-			// Equal distances leave flag unchanged and do not intercept.
+			// Equal distances leave verticalGesture unchanged and do not intercept.
 			if(Math.abs(distanceY)>Math.abs(distanceX))
 			{
-				MyScrollView.this.flag=true;
+				MyScrollView.this.verticalGesture=true;
 			}
 			else if(Math.abs(distanceY)<Math.abs(distanceX))
 			{
-				MyScrollView.this.flag=false;
+				MyScrollView.this.verticalGesture=false;
 			}
 			return Math.abs(distanceY)>Math.abs(distanceX);
 			

@@ -97,9 +97,9 @@ public class MyVideoView extends SurfaceView {
 	/**
 	 * 初始化播放器
 	 */
-	private void initMadiaPlayer() {
+	private void initMediaPlayer() {
 
-		CommonUtil.logDebug(TAG, "========initMadiaPlayer======");
+		CommonUtil.logDebug(TAG, "========initMediaPlayer======");
 
 		// A new URI releases the previous player before a fresh one is built.
 		if (mPlayer != null) {
@@ -126,10 +126,10 @@ public class MyVideoView extends SurfaceView {
 			// 异步准备
 			mPlayer.prepareAsync();
 
-		} catch (IOException localIOException) {
+		} catch (IOException e) {
 			CommonUtil.logDebug(TAG, "localIOException Unable to open content: " + mUri);
 			releaseOnError();
-		} catch (IllegalArgumentException localIllegalArgumentException) {
+		} catch (IllegalArgumentException e) {
 			CommonUtil.logDebug(TAG, "localIllegalArgumentException Unable to open content: " + mUri);
 			releaseOnError();
 		}
@@ -176,7 +176,7 @@ public class MyVideoView extends SurfaceView {
 		mUri = uri;
 		// The error mark is cleared for the new source.
 		isError = false;
-		initMadiaPlayer();
+		initMediaPlayer();
 		requestLayout();
 		invalidate();
 
@@ -264,18 +264,18 @@ public class MyVideoView extends SurfaceView {
 	/**
 	 * 定位播放位置
 	 *
-	 * @param currentPos
-	 *            the current pos
-	 * @param duration
-	 *            the duration
+	 * @param progress
+	 *            the position on a bar
+	 * @param max
+	 *            the bar's maximum
 	 */
-	public void seekTo(int currentPos, int duration) {
+	public void seekTo(int progress, int max) {
 
 		if (mPlayer != null) {
 
 			// Scales a position from another range to the media length. For example, a 12000 ms
-			// video with 50 of 100 gives 6000. duration must not be 0.
-			int seekTo = (int) ((long) mPlayer.getDuration() * currentPos / duration);
+			// video with 50 of 100 gives 6000. max must not be 0.
+			int seekTo = (int) ((long) mPlayer.getDuration() * progress / max);
 
 			mPlayer.seekTo(seekTo);
 		}
@@ -303,14 +303,14 @@ public class MyVideoView extends SurfaceView {
 	public interface VideoPlaybackListener {
 
 		/**
-		 * On start2.
+		 * The player is prepared and playing.
 		 */
-		void onStart2();
+		void onPrepared();
 
 		/**
-		 * On stop2.
+		 * Playback reached the end.
 		 */
-		void onStop2();
+		void onCompletion();
 
 		/**
 		 * On buffering update.
@@ -321,13 +321,13 @@ public class MyVideoView extends SurfaceView {
 		void onBufferingUpdate(int percent);
 
 		/**
-		 * On seek progress.
+		 * The player reported an error.
 		 *
-		 * @param current
-		 *            the current
-		 * @param duration
-		 *            the duration
+		 * @param what
+		 *            the error kind
+		 * @param extra
+		 *            the error's detail code
 		 */
-		void onSeekProgress(int current, int duration);
+		void onError(int what, int extra);
 	}
 }

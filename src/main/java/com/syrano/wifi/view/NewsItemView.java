@@ -1,7 +1,6 @@
 package com.syrano.wifi.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +45,7 @@ public class NewsItemView extends RelativeLayout {
 
 		imageLoader = ImageLoader.getInstance();
 		// Each construction builds a new options object that replaces the shared one.
-		options = new DisplayImageOptions.Builder().showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null).cacheOnDisk(true).cacheInMemory(true).build();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(null).showImageForEmptyUri(null).showImageOnFail(null).cacheOnDisk(true).cacheInMemory(true).build();
 
 		initView(context);
 	}

@@ -1,7 +1,6 @@
 package com.syrano.wifi.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -43,7 +42,7 @@ public class NewsItemViewBig extends RelativeLayout {
 		// Both statics are shared by all instances and replaced on every construction.
 		imageLoader = ImageLoader.getInstance();
 		// A new options object replaces the shared one each time an instance is built.
-		options = new DisplayImageOptions.Builder().showImageOnLoading((Drawable) null).showImageForEmptyUri((Drawable) null).showImageOnFail((Drawable) null).cacheOnDisk(true).cacheInMemory(true).build();
+		options = new DisplayImageOptions.Builder().showImageOnLoading(null).showImageForEmptyUri(null).showImageOnFail(null).cacheOnDisk(true).cacheInMemory(true).build();
 
 		initView(context);
 	}

@@ -11,6 +11,6 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
 	@Override
 	public void onCompletion(MediaPlayer mp) {
-		((MyVideoView.VideoPlaybackListener) videoView.mContext).onStop2();
+		((MyVideoView.VideoPlaybackListener) videoView.mContext).onCompletion();
 	}
 }

@@ -3,7 +3,7 @@ package com.syrano.wifi.view;
 import android.media.MediaPlayer;
 
 /**
- * The screen takes an error through onSeekProgress(what, extra).
+ * The screen takes an error through onError(what, extra).
  */
 class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	final MyVideoView videoView;
@@ -15,7 +15,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
 	@Override
 	public boolean onError(MediaPlayer mp, int what, int extra) {
 		videoView.isError = true;
-		((MyVideoView.VideoPlaybackListener) videoView.mContext).onSeekProgress(what, extra);
+		((MyVideoView.VideoPlaybackListener) videoView.mContext).onError(what, extra);
 		return true;
 	}
 }

@@ -15,6 +15,6 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		videoView.start();
-		((MyVideoView.VideoPlaybackListener) videoView.mContext).onStart2();
+		((MyVideoView.VideoPlaybackListener) videoView.mContext).onPrepared();
 	}
 }

@@ -16,7 +16,7 @@ class CaptchaHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			captchaView.refreshDateInfo();
+			captchaView.refreshData();
 		}
 	}
 }

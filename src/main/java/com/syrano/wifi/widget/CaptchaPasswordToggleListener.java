@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.syrano.wifi.R;
 
 /**
- * Switches the input between masked and plain text. captchaView.isShow holds the current state,
- * and the button shows the opposite action.
+ * Switches the input between masked and plain text. captchaView.passwordVisible holds the current
+ * state, and the button shows the opposite action.
  */
 class CaptchaPasswordToggleListener implements View.OnClickListener{
 	final FindPwdCaptchaView captchaView;
@@ -22,16 +22,16 @@ class CaptchaPasswordToggleListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if (captchaView.isShow == true) {
+		if (captchaView.passwordVisible) {
 			button.setText(R.string.accounts_show_password);
 			// The variation only has meaning together with TYPE_CLASS_TEXT, so both flags are set
 			// each time.
 			input.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			captchaView.isShow = false;
+			captchaView.passwordVisible = false;
 		} else {
 			button.setText(R.string.accounts_hide_password);
 			input.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			captchaView.isShow = true;
+			captchaView.passwordVisible = true;
 		}
 		
 	}

@@ -15,15 +15,14 @@ class CaptchaResetCallback implements HttpCallBack{
 	}
 
 	@Override
-	public void onResponse(JSONObject jsonObject, String msg) {
+	public void onResponse(JSONObject json, String method) {
 		// Dismissed first, so the dialog closes on both null and non-null responses.
 		dialog.dismiss();
 		// Only a non-null response moves the activity to step 4. On null the user stays on this
 		// view.
-		if (jsonObject != null) {
+		if (json != null) {
 			// 跳转到step4
-			String jsonString = "";
-			((AccountFindPwdActivity) captchaSubmitClickListener.captchaView.mContext).goToStep(4, jsonString);
+			((AccountFindPwdActivity) captchaSubmitClickListener.captchaView.mContext).goToStep(4, "");
 		} 
 	}
 	

@@ -11,10 +11,10 @@ class CaptchaSendCallback implements HttpCallBack{
 	}
 
 	@Override
-	public void onResponse(JSONObject jsonObject, String error) {
-		// On a null jsonObject nothing is started, so the refresh and the countdown only follow a
+	public void onResponse(JSONObject json, String method) {
+		// On a null json nothing is started, so the refresh and the countdown only follow a
 		// response.
-		if (jsonObject != null ) {
+		if (json != null ) {
 			captchaSendClickListener.captchaView.handler.sendEmptyMessage(1);
 			// The first tick runs one second later, matching the task's own 1000 ms repost.
 			captchaSendClickListener.handler.postDelayed(captchaSendClickListener.runnable, 1000);

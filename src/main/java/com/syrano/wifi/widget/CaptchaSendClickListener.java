@@ -17,9 +17,9 @@ class CaptchaSendClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		// Requests a code for captchaView.phoneNumStr. The countdown starts only in
+		// Requests a code for captchaView.phoneNumber. The countdown starts only in
 		// CaptchaSendCallback.
-		String[] argText = { "platformUserId=" + captchaView.phoneNumStr};
-		CommonUtil.sendApiRequest(new CaptchaSendCallback(this), true, 0, "Login.forgot", argText);
+		String[] params = { "platformUserId=" + captchaView.phoneNumber};
+		CommonUtil.sendApiRequest(new CaptchaSendCallback(this), true, 0, "Login.forgot", params);
 	}
 }

@@ -41,8 +41,8 @@ class CaptchaSubmitClickListener implements View.OnClickListener{
 				dialog.setLoadingText(R.string.accounts_dialog_doing_commit);
 				// Only CommonUtil.digest of the password goes into the request; the typed text is
 				// never sent.
-				String[] argText = { "platformUserId=" + captchaView.phoneNumStr, "code=" + code, "password=" + CommonUtil.digest(password)};
-				CommonUtil.sendApiRequest(new CaptchaResetCallback(this,dialog), true, 0, "Login.resetPassword", argText);
+				String[] params = { "platformUserId=" + captchaView.phoneNumber, "code=" + code, "password=" + CommonUtil.digest(password)};
+				CommonUtil.sendApiRequest(new CaptchaResetCallback(this,dialog), true, 0, "Login.resetPassword", params);
 			}
 		}
 		

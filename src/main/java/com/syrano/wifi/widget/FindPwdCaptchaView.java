@@ -49,11 +49,11 @@ public class FindPwdCaptchaView extends LinearLayout {
      */
     int totalTime = 60;
     private TextView phoneText;
-    String phoneNumStr = "";
+    String phoneNumber = "";
 
     private void initView() {
-        Button delete = (Button) findViewById(R.id.findpwd_captcha_delete);
-        final EditText number = (EditText) findViewById(R.id.findpwd_captcha_text);
+        Button deleteCodeButton = (Button) findViewById(R.id.findpwd_captcha_delete);
+        final EditText codeInput = (EditText) findViewById(R.id.findpwd_captcha_text);
         Button commit = (Button) findViewById(R.id.findpwd_captcha_commit);
 
         // 密码框 相关按键
@@ -62,46 +62,46 @@ public class FindPwdCaptchaView extends LinearLayout {
         passwdInput.addTextChangedListener(new CaptchaClearButtonWatcher(this, deletePwdButton));
         deletePwdButton.setOnClickListener(new FindPwdClearListener(this, passwdInput));
 
-        isShow = false;
+        passwordVisible = false;
         Button showPwdButton = (Button)findViewById(R.id.findpwd_savePwd_show_password);
         showPwdButton.setOnClickListener(new CaptchaPasswordToggleListener(this, showPwdButton, passwdInput));
 
         phoneText = (TextView) findViewById(R.id.findpwd_captcha_phone);
-        phoneText.setText(phoneNumStr);
-        number.addTextChangedListener(new CaptchaClearButtonWatcher(this, delete));
-        delete.setOnClickListener(new CaptchaClearClickListener(this, number));
+        phoneText.setText(phoneNumber);
+        codeInput.addTextChangedListener(new CaptchaClearButtonWatcher(this, deleteCodeButton));
+        deleteCodeButton.setOnClickListener(new CaptchaClearClickListener(this, codeInput));
 
-        final Button pin = (Button) findViewById(R.id.findpwd_captcha_send_click);
+        final Button sendButton = (Button) findViewById(R.id.findpwd_captcha_send_click);
         // totalTime is 60 at first inflation, so this branch always runs then.
         if (totalTime > 0) {// 倒计时未结束时禁用发送按钮
-            pin.setEnabled(false);
+            sendButton.setEnabled(false);
         }
 
-        final Handler mHandler = new Handler();
-        final CaptchaCountdownTask mRunnable = new CaptchaCountdownTask(this, pin, mHandler);
+        final Handler countHandler = new Handler();
+        final CaptchaCountdownTask countdown = new CaptchaCountdownTask(this, sendButton, countHandler);
         // The countdown starts one second after inflation without any click, so a code is treated
         // as already sent.
-        mHandler.postDelayed(mRunnable, 1000);//这里postDelayed是只运行一次mRunnable内容
+        countHandler.postDelayed(countdown, 1000);//这里postDelayed是只运行一次countdown内容
 
-        pin.setOnClickListener(new CaptchaSendClickListener(this, mHandler, mRunnable));
+        sendButton.setOnClickListener(new CaptchaSendClickListener(this, countHandler, countdown));
 
-        commit.setOnClickListener(new CaptchaSubmitClickListener(this, passwdInput, number));
+        commit.setOnClickListener(new CaptchaSubmitClickListener(this, passwdInput, codeInput));
     }
 
-    boolean isShow = false;
+    boolean passwordVisible = false;
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new CaptchaHandler2(this);
+    Handler handler = new FindPwdCaptchaHandler(this);
 
-    public void refreshDateInfo() {
+    public void refreshData() {
         // The phone number is only read when the host is AccountFindPwdActivity. Otherwise the
         // previous value, initially empty, is kept.
         if (mContext != null && mContext instanceof AccountFindPwdActivity) {
-            phoneNumStr = ((AccountFindPwdActivity)mContext).getPhone();
+            phoneNumber = ((AccountFindPwdActivity)mContext).getPhone();
         }
-        // phoneText is null before inflation. initView then shows phoneNumStr itself.
+        // phoneText is null before inflation. initView then shows phoneNumber itself.
         if (phoneText != null) {
-            phoneText.setText(phoneNumStr);
+            phoneText.setText(phoneNumber);
         }
 
         // Only the counter is reset. The button state and handler are left untouched.

@@ -73,20 +73,20 @@ public class FindPwdFirstView extends LinearLayout {
 
         // The Handler binds to the looper of the thread running initView, the UI thread during
         // inflation.
-        final Handler mHandler = new Handler();
-        final FirstViewCountdownTask mRunnable = new FirstViewCountdownTask(this, sendClickButton, mHandler);
+        final Handler countHandler = new Handler();
+        final FirstViewCountdownTask countdown = new FirstViewCountdownTask(this, sendClickButton, countHandler);
 
         // Nothing is posted here. The countdown starts only through the send listener, which
         // receives the handler and runnable.
-        sendClickButton.setOnClickListener(new FirstViewNextClickListener(this, phoneInput, mHandler, mRunnable));
+        sendClickButton.setOnClickListener(new FirstViewNextClickListener(this, phoneInput, countHandler, countdown));
         commitButton.setOnClickListener(new FirstViewSubmitClickListener(this, passwdInput, codeInput, phoneInput));
     }
 
     @SuppressLint("HandlerLeak")
-    Handler handler = new FirstViewHandler2(this);
+    Handler handler = new FindPwdFirstViewHandler(this);
 
-    private boolean isShow = false;
-    public void refreshDateInfo() {
+    private boolean passwordVisible = false;
+    public void refreshData() {
         // Sets the counter to 60 but does not disable the send button itself.
         totalTime = 60;
 

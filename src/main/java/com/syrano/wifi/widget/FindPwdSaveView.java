@@ -44,7 +44,7 @@ public class FindPwdSaveView extends LinearLayout {
 
         // The flag is reset each time the view is inflated, before the toggle listener is
         // attached.
-        isShow = false;
+        passwordVisible = false;
         Button showPwdButton = (Button)findViewById(R.id.findpwd_savePwd_show_password);
         showPwdButton.setOnClickListener(new SaveViewPasswordToggleListener(this, showPwdButton, passwdInput));
 
@@ -52,6 +52,6 @@ public class FindPwdSaveView extends LinearLayout {
         commit.setOnClickListener(new PasswordSubmitListener(this, passwdInput));
     }
 
-    boolean isShow = false;
+    boolean passwordVisible = false;
 
 }

@@ -20,23 +20,23 @@ class FirstRegisterCallBack implements HttpCallBack {
 	final String phone;
 	final String password;
 
-	FirstRegisterCallBack(FirstRegisterClickListener listn, AccountsLoadingDialog dialog, String phone,
+	FirstRegisterCallBack(FirstRegisterClickListener listener, AccountsLoadingDialog dialog, String phone,
 			String password) {
-		this.outer = listn;
+		this.outer = listener;
 		this.dialog = dialog;
 		this.phone = phone;
 		this.password = password;
 	}
 
 	@Override
-	public void onResponse(JSONObject jo, String errorMsg) {
-		// The dialog closes on every reply, and a null jo is a failure with no other effect.
+	public void onResponse(JSONObject json, String method) {
+		// The dialog closes on every reply, and a null json is a failure with no other effect.
 		dialog.dismiss();
-		if (jo != null) {
+		if (json != null) {
 			CommonUtil.postArgMessage(R.string.accounts_success_register);
 			// Saves the values captured at submit time, so later edits to the fields do not
 			// matter.
-			UserInfoManager.getInstance().saveLoginInfo(jo, phone, password);
+			UserInfoManager.getInstance().saveLoginInfo(json, phone, password);
 			// finishRegistration runs only when hosted by an AccountRegisterActivity.
 			if (outer.view.mContext != null && outer.view.mContext instanceof AccountRegisterActivity) {
 				((AccountRegisterActivity) outer.view.mContext).finishRegistration();

@@ -12,16 +12,16 @@ class FirstSendCodeCallBack implements HttpCallBack {
 	final FirstSendCodeClickListener outer;
 	final AccountsLoadingDialog dialog;
 
-	FirstSendCodeCallBack(FirstSendCodeClickListener listn, AccountsLoadingDialog dialog) {
-		this.outer = listn;
+	FirstSendCodeCallBack(FirstSendCodeClickListener listener, AccountsLoadingDialog dialog) {
+		this.outer = listener;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onResponse(JSONObject jo, String errorMsg) {
-		// The dialog closes on every reply, and a null jo changes nothing else.
+	public void onResponse(JSONObject json, String method) {
+		// The dialog closes on every reply, and a null json changes nothing else.
 		dialog.dismiss();
-		if (jo != null) {
+		if (json != null) {
 			// Message 1 refreshes the view, and the countdown starts one second later.
 			outer.view.handler.sendEmptyMessage(1);
 			outer.handler.postDelayed(outer.resendTask, 1000);

@@ -16,7 +16,7 @@ class FirstViewHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 1) {
-			view.refreshDateInfo();
+			view.refreshData();
 		}
 	}
 }

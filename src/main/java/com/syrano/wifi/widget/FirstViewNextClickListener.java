@@ -29,8 +29,8 @@ class FirstViewNextClickListener implements View.OnClickListener{
 			CommonUtil.postArgMessage(R.string.accounts_phone_error_no_number);
 		} else {
 			// Sends the phone just typed. The countdown starts only in FirstViewSendCallback.
-			String[] argText = { "platformUserId=" + phone };
-			CommonUtil.sendApiRequest(new FirstViewSendCallback(this), true, 0, "Login.forgot", argText);
+			String[] params = { "platformUserId=" + phone };
+			CommonUtil.sendApiRequest(new FirstViewSendCallback(this), true, 0, "Login.forgot", params);
 		}
 	}
 }

@@ -10,9 +10,9 @@ class FirstViewSendCallback implements HttpCallBack{
 		this.firstViewNextClickListener = firstViewNextClickListener;
 	}
 	@Override
-	public void onResponse(JSONObject jsonObject, String msg) {
-		// On a null jsonObject neither the refresh nor the countdown starts.
-		if (jsonObject != null ) {
+	public void onResponse(JSONObject json, String method) {
+		// On a null json neither the refresh nor the countdown starts.
+		if (json != null ) {
 			firstViewNextClickListener.firstView.handler.sendEmptyMessage(1);
 			// The first tick comes one second later, matching the task's 1000 ms repost.
 			firstViewNextClickListener.handler.postDelayed(firstViewNextClickListener.runnable, 1000);

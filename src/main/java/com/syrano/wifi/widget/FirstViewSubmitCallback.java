@@ -17,15 +17,14 @@ class FirstViewSubmitCallback implements HttpCallBack{
 	}
 
 	@Override
-	public void onResponse(JSONObject jsonObject, String msg) {
+	public void onResponse(JSONObject json, String method) {
 		// Dismissed first, so the dialog closes on both null and non-null responses.
 		dialog.dismiss();
 		// Only a non-null response posts the success message and moves to step 4.
-		if (jsonObject != null) {
+		if (json != null) {
 			CommonUtil.postArgMessage(R.string.accounts_set_password_suss);
 			// 跳转到step4
-			String jsonString = "";
-			((AccountFindPwdActivity) firstViewSubmitClickListener.firstView.mContext).goToStep(4, jsonString);
+			((AccountFindPwdActivity) firstViewSubmitClickListener.firstView.mContext).goToStep(4, "");
 			// The analytics event fires only after a successful reset, after the step change.
 			com.umeng.analytics.b.b(firstViewSubmitClickListener.firstView.mContext, "10039");
 		} 

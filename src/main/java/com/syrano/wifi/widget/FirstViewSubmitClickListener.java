@@ -46,8 +46,8 @@ class FirstViewSubmitClickListener implements View.OnClickListener {
 				dialog.show(((AccountFindPwdActivity)firstView.mContext).getFragmentManager(), "loadingDialog");
 				dialog.setLoadingText(R.string.accounts_dialog_doing_commit);
 				// Only CommonUtil.digest of the password is sent, never the typed text.
-				String[] argText = { "platformUserId=" + phone, "code=" + code, "password=" + CommonUtil.digest(password)};
-				CommonUtil.sendApiRequest(new FirstViewSubmitCallback(this,dialog), true, 0, "Login.resetPassword", argText);
+				String[] params = { "platformUserId=" + phone, "code=" + code, "password=" + CommonUtil.digest(password)};
+				CommonUtil.sendApiRequest(new FirstViewSubmitCallback(this,dialog), true, 0, "Login.resetPassword", params);
 			}
 		}
 		

@@ -18,7 +18,7 @@ public class HorizontalItemView extends LinearLayout{
 	private LinearLayout layout = null;
 	private ImageView picImage;
 	private TextView titleText;
-	private TextView suTitleText;
+	private TextView subTitleText;
 	
 	/**
 	 * This constructor is private, so callers outside the class must pass an AttributeSet.
@@ -46,7 +46,7 @@ public class HorizontalItemView extends LinearLayout{
 		}
 		picImage = (ImageView) layout.findViewById(R.id.iv_ihl_pic);
 		titleText = (TextView) layout.findViewById(R.id.tv_ihl_title);
-		suTitleText = (TextView) layout.findViewById(R.id.tv_ihl_subtitle);
+		subTitleText = (TextView) layout.findViewById(R.id.tv_ihl_subtitle);
 	}
 	
 	/**
@@ -70,14 +70,14 @@ public class HorizontalItemView extends LinearLayout{
 		}
 	}
 	
-	public void setSuTitleText(int resId) {
-		if (suTitleText != null) {
-			suTitleText.setText(resId);
+	public void setSubTitleText(int resId) {
+		if (subTitleText != null) {
+			subTitleText.setText(resId);
 		}
 	}
-	public void setSuTitleText(CharSequence text) {
-		if (suTitleText != null) {
-			suTitleText.setText(text);
+	public void setSubTitleText(CharSequence text) {
+		if (subTitleText != null) {
+			subTitleText.setText(text);
 		}
 	}
 }

@@ -52,11 +52,11 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 		mGesture = new GestureDetector(context, new HorizontalListViewGestureListener(this));
 	}
 
-	public int getmLeftViewIndex() {
+	public int getLeftViewIndex() {
 		return mLeftViewIndex;
 	}
 
-	public int getmRightViewIndex() {
+	public int getRightViewIndex() {
 		return mRightViewIndex;
 	}
 

@@ -12,8 +12,8 @@ import android.view.View;
 class HorizontalListViewGestureListener extends GestureDetector.SimpleOnGestureListener {
 	final HorizontalListView listView;
 	
-	HorizontalListViewGestureListener(HorizontalListView listv){
-		listView = listv;
+	HorizontalListViewGestureListener(HorizontalListView listView){
+		this.listView = listView;
 	}
 
 	@Override

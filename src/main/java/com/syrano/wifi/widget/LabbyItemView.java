@@ -19,7 +19,7 @@ public class LabbyItemView extends RelativeLayout{
 	private RelativeLayout layout = null;
 	private ImageView iconImage; //图标
 	private TextView titleText; //标题
-	private TextView suTitleText; //副标题
+	private TextView subTitleText; //副标题
 	private ImageView labby_item_go; //右箭头
 	
 	public LabbyItemView(Context context) {
@@ -44,7 +44,7 @@ public class LabbyItemView extends RelativeLayout{
 		}
 		iconImage = (ImageView) layout.findViewById(R.id.labby_item_icon);
 		titleText = (TextView) layout.findViewById(R.id.labby_item_title);
-		suTitleText = (TextView) layout.findViewById(R.id.labby_item_subtitleright);
+		subTitleText = (TextView) layout.findViewById(R.id.labby_item_subtitleright);
 		// Searching this instead of layout finds the same views, since they are the same object.
 		labby_item_go = (ImageView)findViewById(R.id.labby_item_go);
 		
@@ -62,17 +62,17 @@ public class LabbyItemView extends RelativeLayout{
 		}
 	}
 	
-	public void setSuTitleText(int resId) {
-		if (suTitleText != null) {
-			suTitleText.setText(resId);
+	public void setSubTitleText(int resId) {
+		if (subTitleText != null) {
+			subTitleText.setText(resId);
 		}
 	}
 	
 
 	
-	public void setSuTitleText(CharSequence text) {
-		if (suTitleText != null) {
-			suTitleText.setText(text);
+	public void setSubTitleText(CharSequence text) {
+		if (subTitleText != null) {
+			subTitleText.setText(text);
 		}
 	}
 	
@@ -97,9 +97,9 @@ public class LabbyItemView extends RelativeLayout{
 	public void setTextColor(Boolean flag) {
 		if (titleText != null) {
 			if(flag == false){
-				suTitleText.setTextColor(getResources().getColor(R.color.main_color));
+				subTitleText.setTextColor(getResources().getColor(R.color.main_color));
 			}else{
-				suTitleText.setTextColor(getResources().getColor(R.color.color_text_normal));
+				subTitleText.setTextColor(getResources().getColor(R.color.color_text_normal));
 			}
 		}
 	}

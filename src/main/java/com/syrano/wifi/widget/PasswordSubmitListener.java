@@ -40,9 +40,9 @@ class PasswordSubmitListener implements View.OnClickListener {
 			dialog.setLoadingText(R.string.accounts_dialog_doing_commit);
 			CommonUtil.sendApiRequest(new HttpCallBack() {
 				@Override
-				public void onResponse(JSONObject jsonObject, String msg) {
+				public void onResponse(JSONObject json, String method) {
 					dialog.dismiss();
-					if (jsonObject != null) {
+					if (json != null) {
 						activity.goToStep(4, "");
 					}
 				}

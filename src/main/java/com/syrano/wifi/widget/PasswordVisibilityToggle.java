@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.syrano.wifi.R;
 
 /**
- * Switches the password field between masked and visible and keeps view.isShow in step.
+ * Switches the password field between masked and visible and keeps view.passwordVisible in step.
  */
 class PasswordVisibilityToggle implements View.OnClickListener {
 	final RegisterFirstView view;
@@ -25,14 +25,14 @@ class PasswordVisibilityToggle implements View.OnClickListener {
 	public void onClick(View v) {
 		// The label names what the next click will do. TYPE_CLASS_TEXT must accompany each
 		// variation flag.
-		if (view.isShow) {
+		if (view.passwordVisible) {
 			toggleButton.setText(R.string.accounts_show_password);
 			input.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			view.isShow = false;
+			view.passwordVisible = false;
 		} else {
 			toggleButton.setText(R.string.accounts_hide_password);
 			input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			view.isShow = true;
+			view.passwordVisible = true;
 		}
 	}
 }

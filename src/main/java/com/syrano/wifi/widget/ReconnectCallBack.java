@@ -9,13 +9,13 @@ class ReconnectCallBack implements HttpCallBack {
 	final WifiAdmin admin;
 	final boolean retry;
 
-	ReconnectCallBack(WifiAdmin adm, boolean needRetry) {
-		this.admin = adm;
-		this.retry = needRetry;
+	ReconnectCallBack(WifiAdmin admin, boolean retry) {
+		this.admin = admin;
+		this.retry = retry;
 	}
 
 	@Override
-	public void onResponse(JSONObject jo, String errorMsg) {
+	public void onResponse(JSONObject json, String method) {
 		// Whatever the response, it waits 100 ms on the calling thread before starting
 		// WifiStateThread.
 		try {

@@ -16,20 +16,20 @@ class RegisterCallBack implements HttpCallBack {
 	final RegisterClickListener outer;
 	final AccountsLoadingDialog dialog;
 
-	RegisterCallBack(RegisterClickListener listn, AccountsLoadingDialog dialog) {
-		this.outer = listn;
+	RegisterCallBack(RegisterClickListener listener, AccountsLoadingDialog dialog) {
+		this.outer = listener;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onResponse(JSONObject jo, String errorMsg) {
+	public void onResponse(JSONObject json, String method) {
 		dialog.dismiss();
-		// A null jo is a failure, and only the dialog is closed.
-		if (jo != null) {
+		// A null json is a failure, and only the dialog is closed.
+		if (json != null) {
 			CommonUtil.postArgMessage(R.string.accounts_set_password_suss);
-			// This stores the plain passwordStr, not the digest sent to the server.
-			UserInfoManager.getInstance().saveLoginInfo(jo, outer.captchaView.phoneNumStr,
-					outer.captchaView.passwordStr);
+			// This stores the plain password, not the digest sent to the server.
+			UserInfoManager.getInstance().saveLoginInfo(json, outer.captchaView.phoneNumber,
+					outer.captchaView.password);
 
 			// finishRegistration runs only when hosted by an AccountRegisterActivity.
 			if (outer.captchaView.mContext != null

@@ -36,35 +36,35 @@ public class RegisterCaptchaView extends LinearLayout {
 
     int totalTime = 60;
     private TextView phoneText;
-    String phoneNumStr = "";
-    String passwordStr = "";
+    String phoneNumber = "";
+    String password = "";
 
     @SuppressLint("HandlerLeak")
     Handler handler = new CaptchaHandler(this);
 
     private void initView() {
-        Button delete = (Button) findViewById(R.id.register_captcha_delete);
-        EditText number = (EditText) findViewById(R.id.register_captcha_text);
+        Button deleteCodeButton = (Button) findViewById(R.id.register_captcha_delete);
+        EditText codeInput = (EditText) findViewById(R.id.register_captcha_text);
         Button commit = (Button) findViewById(R.id.register_captcha_commit);
         phoneText = (TextView) findViewById(R.id.register_captcha_phone);
-        phoneText.setText(phoneNumStr);
-        number.addTextChangedListener(new CaptchaClearWatcher(this, delete));
-        delete.setOnClickListener(new CaptchaClearListener(this, number));
+        phoneText.setText(phoneNumber);
+        codeInput.addTextChangedListener(new CaptchaClearWatcher(this, deleteCodeButton));
+        deleteCodeButton.setOnClickListener(new CaptchaClearListener(this, codeInput));
 
-        Button pin = (Button) findViewById(R.id.register_captcha_send_click);
+        Button sendButton = (Button) findViewById(R.id.register_captcha_send_click);
         Handler countHandler = new Handler();
-        CaptchaCountdown countdown = new CaptchaCountdown(this, pin, countHandler);
-        pin.setOnClickListener(new SendCodeClickListener(this, countHandler, countdown));
-        commit.setOnClickListener(new RegisterClickListener(this, number));
+        CaptchaCountdown countdown = new CaptchaCountdown(this, sendButton, countHandler);
+        sendButton.setOnClickListener(new SendCodeClickListener(this, countHandler, countdown));
+        commit.setOnClickListener(new RegisterClickListener(this, codeInput));
     }
 
-    public void refreshDateInfo() {
+    public void refreshData() {
         if (mContext instanceof AccountRegisterActivity) {
-            phoneNumStr = ((AccountRegisterActivity) mContext).getPhone();
-            passwordStr = ((AccountRegisterActivity) mContext).getCode();
+            phoneNumber = ((AccountRegisterActivity) mContext).getPhone();
+            password = ((AccountRegisterActivity) mContext).getCode();
         }
         if (phoneText != null) {
-            phoneText.setText(phoneNumStr);
+            phoneText.setText(phoneNumber);
         }
         totalTime = 60;
     }

@@ -34,7 +34,7 @@ class RegisterClickListener implements View.OnClickListener {
 		dialog.setLoadingText(R.string.accounts_dialog_doing_commit);
 		// The password is sent digested, and the captcha is sent exactly as typed.
 		CommonUtil.sendApiRequest(new RegisterCallBack(this, dialog), true, 0, "Login.register",
-				new String[] { "platformUserId=" + captchaView.phoneNumStr,
-				"password=" + CommonUtil.digest(captchaView.passwordStr), "code=" + captcha });
+				new String[] { "platformUserId=" + captchaView.phoneNumber,
+				"password=" + CommonUtil.digest(captchaView.password), "code=" + captcha });
 	}
 }

@@ -40,7 +40,7 @@ public class RegisterFirstView extends LinearLayout {
     }
 
     int totalTime = 0;
-    boolean isShow = false;
+    boolean passwordVisible = false;
     boolean isCheck = false;
 
     @SuppressLint("HandlerLeak")
@@ -78,7 +78,7 @@ public class RegisterFirstView extends LinearLayout {
         registerButton.setOnClickListener(new FirstRegisterClickListener(this, phoneInput, passwordInput, codeInput));
     }
 
-    void refreshDateInfo() {
+    void refreshData() {
         totalTime = 60;
     }
 }

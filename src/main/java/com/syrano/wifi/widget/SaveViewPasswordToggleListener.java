@@ -8,8 +8,8 @@ import android.widget.EditText;
 import com.syrano.wifi.R;
 
 /**
- * Switches the input between masked and plain text. saveView.isShow holds the current state, and
- * the button names the opposite action.
+ * Switches the input between masked and plain text. saveView.passwordVisible holds the current
+ * state, and the button names the opposite action.
  */
 class SaveViewPasswordToggleListener implements View.OnClickListener{
 	final FindPwdSaveView saveView;
@@ -22,16 +22,16 @@ class SaveViewPasswordToggleListener implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		if (saveView.isShow == true) {
+		if (saveView.passwordVisible) {
 			button.setText(R.string.accounts_show_password);
 			// The variation only has meaning together with TYPE_CLASS_TEXT, so both flags are set
 			// each time.
 			input.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_PASSWORD);
-			saveView.isShow = false;
+			saveView.passwordVisible = false;
 		} else {
 			button.setText(R.string.accounts_hide_password);
 			input.setInputType(InputType.TYPE_CLASS_TEXT| InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-			saveView.isShow = true;
+			saveView.passwordVisible = true;
 		}
 		
 	}

@@ -9,16 +9,16 @@ class SendCodeCallBack implements HttpCallBack {
 	final SendCodeClickListener outer;
 	final AccountsLoadingDialog dialog;
 
-	SendCodeCallBack(SendCodeClickListener listn, AccountsLoadingDialog dialog) {
-		this.outer = listn;
+	SendCodeCallBack(SendCodeClickListener listener, AccountsLoadingDialog dialog) {
+		this.outer = listener;
 		this.dialog = dialog;
 	}
 
 	@Override
-	public void onResponse(JSONObject jo, String errorMsg) {
-		// The dialog closes on every reply. A null jo means failure and changes nothing else.
+	public void onResponse(JSONObject json, String method) {
+		// The dialog closes on every reply. A null json means failure and changes nothing else.
 		dialog.dismiss();
-		if (jo != null) {
+		if (json != null) {
 			// Message 1 refreshes the view, and the countdown starts one second later.
 			outer.captchaView.handler.sendEmptyMessage(1);
 			outer.handler.postDelayed(outer.resendTask, 1000);

@@ -31,8 +31,8 @@ class SendCodeClickListener implements View.OnClickListener {
 		dialog.setLoadingText(R.string.accounts_dialog_doing_send);
 		// The server gets CommonUtil.digest of the password, not the plain text.
 		CommonUtil.sendApiRequest(new SendCodeCallBack(this, dialog), true, 0, "Login.code",
-				new String[] { "platformUserId=" + captchaView.phoneNumStr,
-				"password=" + CommonUtil.digest(captchaView.passwordStr) });
+				new String[] { "platformUserId=" + captchaView.phoneNumber,
+				"password=" + CommonUtil.digest(captchaView.password) });
 	}
 
 }

@@ -14,20 +14,20 @@ import com.syrano.wifi.R;
 public class VerticalItemView extends LinearLayout{
 	
 	private TextView titleText;
-	private TextView suTitleText;
+	private TextView subTitleText;
 	
 	public VerticalItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.item_verticall_layout, this);
 		titleText = (TextView) findViewById(R.id.tv_ivl_title);
-		suTitleText = (TextView) findViewById(R.id.tv_ivl_subtitle);
+		subTitleText = (TextView) findViewById(R.id.tv_ivl_subtitle);
 	}
 	
 	public void setTitleText(String text) {
 		titleText.setText(text);
 	}
 	
-	public void setSuTitleText(int resId) {
-		suTitleText.setText(resId);
+	public void setSubTitleText(int resId) {
+		subTitleText.setText(resId);
 	}
 }

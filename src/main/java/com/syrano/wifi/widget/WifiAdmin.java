@@ -38,13 +38,13 @@ public abstract class WifiAdmin {
 	protected final WifiManager wifiManager;
 	protected final SavePasswordThread savePasswordThread;
 	/** Ticks the free time while connected to an own hotspot; stopped on a disconnect. */
-	protected final HeartbeatScheduler notifier = new HeartbeatScheduler();
+	protected final HeartbeatScheduler heartbeat = new HeartbeatScheduler();
 	/** Networks whose password came from the portal (BSSID with colons). */
 	final Map<String, Boolean> trustedEntries = new HashMap<String, Boolean>();
 	/** BSSIDs, without colons, that the portal holds a password for. */
 	private Set<String> sharedMacs = new HashSet<String>();
 	/** true while the internet is reachable. */
-	volatile boolean pending = false;
+	volatile boolean externalNet = false;
 	volatile boolean connecting = false;
 	volatile boolean addingNetwork = false;
 	private ScanResult selectedResult;
@@ -91,12 +91,12 @@ public abstract class WifiAdmin {
 		return info != null && info.getNetworkId() != -1 ? info : null;
 	}
 
-	public boolean isPending() {
-		return pending;
+	public boolean isExternalNet() {
+		return externalNet;
 	}
 
-	public void setPending(boolean pending) {
-		this.pending = pending;
+	public void setExternalNet(boolean externalNet) {
+		this.externalNet = externalNet;
 	}
 
 	public ScanResult getSelectedResult() {
@@ -107,7 +107,7 @@ public abstract class WifiAdmin {
 		selectedResult = result;
 	}
 
-	public boolean isBlocked(String bssid) {
+	public boolean isShared(String bssid) {
 		return sharedMacs.contains(CommonUtil.formatMac(bssid));
 	}
 
@@ -148,7 +148,7 @@ public abstract class WifiAdmin {
 	}
 
 	/** Saves the network with the password its security type takes and joins it. */
-	public void connect(ScanResult result, String password, boolean isSetPending) {
+	public void connect(ScanResult result, String password, boolean isExternalNet) {
 		forgetNetwork(result.SSID);
 		WifiConfiguration config = new WifiConfiguration();
 		config.SSID = "\"" + result.SSID + "\"";
@@ -173,11 +173,11 @@ public abstract class WifiAdmin {
 		config.networkId = wifiManager.addNetwork(config);
 		wifiManager.saveConfiguration();
 		setSelectedResult(result);
-		connectConfiguration(config, isSetPending);
+		connectConfiguration(config, isExternalNet);
 	}
 
-	public void connectConfiguration(WifiConfiguration config, boolean isSetPending) {
-		pending = isSetPending;
+	public void connectConfiguration(WifiConfiguration config, boolean isExternalNet) {
+		externalNet = isExternalNet;
 		addingNetwork = true;
 		wifiManager.enableNetwork(config.networkId, true);
 		cancelTimeoutTimer();
@@ -274,7 +274,7 @@ public abstract class WifiAdmin {
 				type = 3;
 			} else if (!isNotConfigured(result.SSID)) {
 				type = 1;
-			} else if (isBlocked(result.BSSID)) {
+			} else if (isShared(result.BSSID)) {
 				type = 5;
 			} else if (CommonUtil.getSecurityType(result.capabilities) == 0) {
 				type = 2;

@@ -16,9 +16,9 @@ class WifiInitThread extends Thread{
 
 	@Override
 	public void run() {
-		wifiAdmin.pending = CommonUtil.hasExternalNet();
+		wifiAdmin.externalNet = CommonUtil.hasExternalNet();
 		if(scan)wifiAdmin.showStatus(18);
-		// Cleared last, so connecting stays true until pending and the status are updated.
+		// Cleared last, so connecting stays true until externalNet and the status are updated.
 		wifiAdmin.connecting = false;
 	}
 }

@@ -17,8 +17,8 @@ class WifiStateReceiver extends BroadcastReceiver {
 
 	final WifiAdmin admin;
 
-	WifiStateReceiver(WifiAdmin adm) {
-		this.admin = adm;
+	WifiStateReceiver(WifiAdmin admin) {
+		this.admin = admin;
 	}
 
 	@Override
@@ -47,23 +47,22 @@ class WifiStateReceiver extends BroadcastReceiver {
 					if (admin.addingNetwork) {
 						return;
 					}
-					admin.pending = false;
-					admin.notifier.onDisconnected();
+					admin.externalNet = false;
+					admin.heartbeat.onDisconnected();
 					admin.showStatus(17);
 				}
 			}
 		} else if (intent.getAction().equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
 			CommonUtil.logDebug("WifiAdmin", "=======WIFI_STATE=======");
-			// The state codes are those returned by admin.getWifiState.
 			switch (admin.getWifiState()) {
-			case 0:
+			case WifiManager.WIFI_STATE_DISABLING:
 				admin.showStatus(19);
 				break;
-			case 1:
-			case 3:
+			case WifiManager.WIFI_STATE_DISABLED:
+			case WifiManager.WIFI_STATE_ENABLED:
 				admin.showStatus(9);
 				break;
-			case 2:
+			case WifiManager.WIFI_STATE_ENABLING:
 				// From here on, disconnects are ignored until a connect or the timeout clears
 				// addingNetwork.
 				admin.addingNetwork = true;
@@ -77,19 +76,19 @@ class WifiStateReceiver extends BroadcastReceiver {
 
 			ConnectivityManager manager = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo aNetworkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-			CommonUtil.logDebug("WifiAdmin", "========CONNECTIVITY_ACTION======" + aNetworkInfo.isConnected());
+			NetworkInfo wifiNetworkInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			CommonUtil.logDebug("WifiAdmin", "========CONNECTIVITY_ACTION======" + wifiNetworkInfo.isConnected());
 
-			if (!aNetworkInfo.isConnected()) {
-				admin.notifier.onDisconnected();
-				admin.pending = false;
+			if (!wifiNetworkInfo.isConnected()) {
+				admin.heartbeat.onDisconnected();
+				admin.externalNet = false;
 			}
-			WifiInfo infos = admin.getConnectionInfo();
+			WifiInfo info = admin.getConnectionInfo();
 			// After a drop, an entry whose BSSID is in trustedEntries is forgotten by its SSID.
-			if (!aNetworkInfo.isConnected() && infos != null) {
-				String bssi = infos.getBSSID();
-				if (admin.trustedEntries.containsKey(bssi)) {
-					admin.forgetNetwork(infos.getSSID());
+			if (!wifiNetworkInfo.isConnected() && info != null) {
+				String bssid = info.getBSSID();
+				if (admin.trustedEntries.containsKey(bssid)) {
+					admin.forgetNetwork(info.getSSID());
 				}
 			}
 

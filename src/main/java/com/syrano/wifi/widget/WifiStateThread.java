@@ -3,21 +3,21 @@ package com.syrano.wifi.widget;
 import com.syrano.commom.CommonUtil;
 
 /**
- * Refreshes pending from CommonUtil.hasExternalNet on its own thread, and clears connecting only
- * after the status is shown.
+ * Refreshes externalNet from CommonUtil.hasExternalNet on its own thread, and clears connecting
+ * only after the status is shown.
  */
 class WifiStateThread extends Thread{
-	final ReconnectCallBack admin;
-	WifiStateThread(ReconnectCallBack admin) {
-		this.admin = admin;
+	final ReconnectCallBack callback;
+	WifiStateThread(ReconnectCallBack callback) {
+		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		admin.admin.pending = CommonUtil.hasExternalNet();
-		if(admin.retry){
-			admin.admin.showStatus(18);
+		callback.admin.externalNet = CommonUtil.hasExternalNet();
+		if(callback.retry){
+			callback.admin.showStatus(18);
 		}
-		admin.admin.connecting = false;
+		callback.admin.connecting = false;
 	}
 }

@@ -12,8 +12,8 @@ class WifiTimeoutTask extends TimerTask {
 
 	final WifiAdmin admin;
 
-	WifiTimeoutTask(WifiAdmin adm) {
-		this.admin = adm;
+	WifiTimeoutTask(WifiAdmin admin) {
+		this.admin = admin;
 	}
 
 	@Override

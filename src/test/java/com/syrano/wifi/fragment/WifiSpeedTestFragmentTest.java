@@ -35,7 +35,7 @@ public class WifiSpeedTestFragmentTest {
         ConnectFragmentTest.internet(true);
         ConnectFragment tab = ConnectFragmentTest.host();
         ConnectFragmentTest.connected("Cafe", ConnectFragmentTest.CAFE, 1);
-        ConnectFragmentTest.waitFor(tab.wifiAdmin::isPending);
+        ConnectFragmentTest.waitFor(tab.wifiAdmin::isExternalNet);
         tab.getView().getRootView().findViewById(R.id.testSpeed_image).performClick();
         ConnectFragmentTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
         WifiSpeedTestFragment speed = (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);
@@ -54,7 +54,7 @@ public class WifiSpeedTestFragmentTest {
         ConnectFragmentTest.internet(true);
         ConnectFragment tab = ConnectFragmentTest.host();
         ConnectFragmentTest.connected("Cafe", ConnectFragmentTest.CAFE, 1);
-        ConnectFragmentTest.waitFor(tab.wifiAdmin::isPending);
+        ConnectFragmentTest.waitFor(tab.wifiAdmin::isExternalNet);
         tab.getView().getRootView().findViewById(R.id.testSpeed_image).performClick();
         ConnectFragmentTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
         WifiSpeedTestFragment speed = (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);

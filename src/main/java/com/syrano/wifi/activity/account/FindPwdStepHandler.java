@@ -37,7 +37,7 @@ class FindPwdStepHandler extends Handler {
                     // findpwd_captcha_view throws here.
                     FindPwdCaptchaView captchaView = (FindPwdCaptchaView)
                             activity.findViewById(R.id.findpwd_captcha_view);
-                    captchaView.refreshDateInfo();
+                    captchaView.refreshData();
                     activity.captchaLayout.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -21,7 +21,7 @@ class RegisterCaptchaHandler extends Handler {
     @Override // android.os.Handler
     public void handleMessage(Message message) {
         if (this.activity.captchaLayout != null) {
-            ((RegisterCaptchaView) this.activity.findViewById(R.id.register_captcha_view)).refreshDateInfo();
+            ((RegisterCaptchaView) this.activity.findViewById(R.id.register_captcha_view)).refreshData();
             this.activity.captchaLayout.setVisibility(View.VISIBLE);
         }
         if (this.activity.firstLayout != null) {

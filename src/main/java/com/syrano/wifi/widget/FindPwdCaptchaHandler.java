@@ -3,9 +3,9 @@ package com.syrano.wifi.widget;
 import android.os.Handler;
 import android.os.Message;
 
-class CaptchaHandler2 extends Handler{
+class FindPwdCaptchaHandler extends Handler{
 	final FindPwdCaptchaView captchaView;
-	CaptchaHandler2(FindPwdCaptchaView captchaView){
+	FindPwdCaptchaHandler(FindPwdCaptchaView captchaView){
 		this.captchaView = captchaView;
 	}
 	@Override
@@ -13,7 +13,7 @@ class CaptchaHandler2 extends Handler{
 		// Only what == 1 is handled, by refreshing captchaView. Other codes are ignored.
 		switch (msg.what) {
 		case 1:
-			captchaView.refreshDateInfo();
+			captchaView.refreshData();
 			break;
 
 		default:

@@ -3,9 +3,9 @@ package com.syrano.wifi.widget;
 import android.os.Handler;
 import android.os.Message;
 
-class FirstViewHandler2 extends Handler {
+class FindPwdFirstViewHandler extends Handler {
 	final FindPwdFirstView firstView;
-	FirstViewHandler2(FindPwdFirstView firstView) {
+	FindPwdFirstViewHandler(FindPwdFirstView firstView) {
 		this.firstView = firstView;
 	}
     @Override
@@ -13,7 +13,7 @@ class FirstViewHandler2 extends Handler {
         // Only message 1 refreshes firstView; every other what value is dropped.
         switch (msg.what) {
             case 1:
-            	firstView.refreshDateInfo();
+            	firstView.refreshData();
                 break;
 
             default:
