@@ -363,9 +363,9 @@ public final class CommonUtil {
 		return url;
 	}
 
-	public static String buildMediaUrl(String apkName, int pageNum,
+	public static String buildMediaUrl(String category, int pageNum,
 			String... params) {
-		String url = "http://media.wifi-portal.example/mv_json/mv_run_" + apkName
+		String url = "http://media.wifi-portal.example/mv_json/mv_run_" + category
 				+ "_" + pageNum + ".json?" + Long.toString(System.currentTimeMillis());
 		for (int i = 0; i < params.length; i++) {
 			url += "&" + params[i];

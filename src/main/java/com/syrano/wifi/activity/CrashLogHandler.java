@@ -15,7 +15,7 @@ final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		String languages = null;
+		String log = null;
 		ByteArrayOutputStream baos = null;
 		PrintStream printStream = null;
 		try {
@@ -23,16 +23,16 @@ final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 			printStream = new PrintStream(baos);
 			ex.printStackTrace(printStream);
 			final byte[] buffer = baos.toByteArray();
-			languages = new String(buffer);
+			log = new String(buffer);
 
 			UserInfo userInfo = UserInfoManager.getInstance().getUserInfo();
-			languages = languages + "\n\n";
+			log = log + "\n\n";
 			if (userInfo != null) {
-				languages = languages
+				log = log
 						+ " =PhoneNum = " + userInfo.getToken()
 						+ "\n\n = UserId =" + userInfo.getUserId() + "\n\n";
 			}			
-			languages = languages + "= time ="
+			log = log + "= time ="
 					+ UILApplication.dateTimeFormat.format(new Date()) + "\n\n";
 		} catch (final Exception e) {
 			e.printStackTrace();
@@ -49,7 +49,7 @@ final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 				e.printStackTrace();
 			}
 		}
-		UILApplication.writeLog(languages);
+		UILApplication.writeLog(log);
 		if (defaultHandler != null) {
 			defaultHandler.uncaughtException(thread, ex);
 		}

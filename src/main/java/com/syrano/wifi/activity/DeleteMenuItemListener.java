@@ -14,7 +14,7 @@ class DeleteMenuItemListener implements SwipeMenuListView.OnMenuItemClickListene
 
     @Override
     public void onMenuItemClick(int position, SwipeMenu menu, int index) {
-        final DownloadTask task = (DownloadTask) activity.downloadTasks.get(position);
+        final DownloadTask task = activity.downloadTasks.get(position);
         if (task != null) {
             DownloadManager.getInstance().cancelTask(task);
             DownloadManager.getInstance().removeTask(task);

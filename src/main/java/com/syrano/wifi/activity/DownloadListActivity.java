@@ -35,7 +35,7 @@ public class DownloadListActivity extends BaseActivity
 
 	@SuppressLint("HandlerLeak")
 	Handler handler = new DownloadListHandler(this);
-	int selectedPosition = 0;
+	int lastProgress = 0;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)

@@ -1,6 +1,5 @@
 package com.syrano.wifi.activity;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -15,7 +14,6 @@ class DownloadListLongClickListener implements AdapterView.OnItemLongClickListen
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         Toast.makeText(activity.getApplicationContext(), position + " long click", Toast.LENGTH_SHORT).show();
-        Dialog dialog = new Dialog(activity.getApplication());
         return false;
     }
 }

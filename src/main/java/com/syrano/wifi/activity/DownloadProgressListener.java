@@ -20,15 +20,15 @@ class DownloadProgressListener implements DownloadListener {
 
     @Override
     public void onStart() {
-        activity.selectedPosition = 0;
+        activity.lastProgress = 0;
     }
 
     @Override
     public void onProgress(int downloaded, int total, int speed) {
         int percent = (int) (downloaded * 100L / total);
         // 更新界面（当前下载进度大于缓存的进度时更新界面）
-        if (percent - activity.selectedPosition > 0) {
-            activity.selectedPosition = percent;
+        if (percent - activity.lastProgress > 0) {
+            activity.lastProgress = percent;
             Message msg = activity.handler.obtainMessage();
             msg.what = 5;
             msg.arg1 = activity.appInfos.indexOf(info);
@@ -44,8 +44,7 @@ class DownloadProgressListener implements DownloadListener {
         msg.what = 1;
         msg.arg1 = activity.appInfos.indexOf(info);
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String storagePath = filePath;
-        intent.setDataAndType(Uri.fromFile(new File(storagePath)), "application/vnd.android.package-archive");
+        intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
         msg.obj = intent;
         activity.handler.sendMessage(msg);
     }

@@ -42,7 +42,7 @@ public class FindAppActivity extends BaseActivity
 	int installType;
 	private Context appContext;
 	String appName;
-	String apkName;
+	String apkUrl;
 	private String desUrl;
 	String TAG = "FindAppActivity";
 	private String downloadDir = CommonUtil.getApkDir();
@@ -58,7 +58,7 @@ public class FindAppActivity extends BaseActivity
 		setContentView(R.layout.activity_findapp_detail);
 		initData();
 		initViews();
-	};
+	}
 
 	@SuppressWarnings("unused")
 	private void initData()
@@ -67,7 +67,7 @@ public class FindAppActivity extends BaseActivity
 		appInfo = (SpreadAppInfo) getIntent().getExtras().getSerializable("appInfo");
 		desUrl = appInfo.getDesUrl();
 		appName = appInfo.getAppName();
-		apkName = appInfo.getApkUrl();
+		apkUrl = appInfo.getApkUrl();
 		installType = appInfo.getInstallType();
 		saveName = appInfo.getSaveName();
 		packageName = appInfo.getPackageName();
@@ -91,8 +91,8 @@ public class FindAppActivity extends BaseActivity
 		webView.setWebViewClient(new WebViewClient());
 		// 启用JavaScript支持
 		webView.getSettings().setJavaScriptEnabled(true);
-		JavaScriptObject jo = new JavaScriptObject(FindAppActivity.this, webView);
-		webView.addJavascriptInterface(jo, jo.getName());
+		JavaScriptObject jsObject = new JavaScriptObject(FindAppActivity.this, webView);
+		webView.addJavascriptInterface(jsObject, jsObject.getName());
 		// 增加android与网页之间交互，与本地应用绑定
 		webView.setWebChromeClient(new FindAppChromeClient(this));
 		// 判断下载下来的状态

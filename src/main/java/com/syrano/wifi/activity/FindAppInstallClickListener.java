@@ -37,7 +37,7 @@ class FindAppInstallClickListener implements View.OnClickListener {
             activity.installApk(activity.saveName);
         } else if (activity.installType == 1) {
             activity.handler.sendEmptyMessage(2);
-            LoadFileUtil.downloadFileWithCallback(new FindAppDownloadCallback(this), activity.apkName, activity.saveName);
+            LoadFileUtil.downloadFileWithCallback(new FindAppDownloadCallback(this), activity.apkUrl, activity.saveName);
             CommonUtil.postTextMessage("正在下载" + activity.appName + "安装程序");
         }
     }

@@ -159,11 +159,11 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
         progressBar.setOnSeekBarChangeListener(new MusicSeekBarListener(this));
         progressRunnable = new ProgressRunnable();
         playButton.setOnClickListener(new MusicPlayerPlayPauseAltListener(this));
-        fullControllerButton.setOnClickListener(new MusicPlayerSeekToggleListener(this));
-        fullControllerButton.setOnTouchListener(new MusicPlayerFirstTouchListener(this));
+        fullControllerButton.setOnClickListener(new MusicPlayerFullscreenToggleListener(this));
+        fullControllerButton.setOnTouchListener(new MusicPlayerControllerTouchListener(this));
         musicReturnButton.setOnClickListener(new MusicPlayerCloseClickListener(this));
-        musicReturnButton.setOnTouchListener(new MusicPlayerSecondTouchListener(this));
-        playReturnButton.setOnClickListener(new MusicPlayerSeekClickListener(this));
+        musicReturnButton.setOnTouchListener(new MusicPlayerReturnTouchListener(this));
+        playReturnButton.setOnClickListener(new MusicPlayerExitFullscreenListener(this));
         playReturnButton.setOnTouchListener(new IgnoreTouchListener(this));
         videoView.setOnTouchListener(new PlayerTouchListener(this));
         playVideoLayout.setOnClickListener(new MusicPlayerPlayPauseListener(this));
@@ -297,9 +297,9 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
     /**
      * 退出全屏
      *
-     * @param protrait 小标题栏的顶部边距
+     * @param topMargin 小标题栏的顶部边距
      */
-    void exitFullscreen(int protrait) {
+    void exitFullscreen(int topMargin) {
         // Only acts when leaving fullscreen. The small title bar's margin is applied only on that
         // transition.
         if (isFullscreen) {
@@ -331,7 +331,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
             RelativeLayout.LayoutParams pl0 = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, titleBarHeight);
             //设置小标题栏的顶部边距
-            pl0.setMargins(0, protrait, 0, 0);
+            pl0.setMargins(0, topMargin, 0, 0);
             smallTitleBar.setLayoutParams(pl0);
         }
     }
@@ -452,7 +452,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
             return true;
         }
 
-        private void adjustVolume(float arg) {
+        private void adjustVolume(float fraction) {
 
             if (initialVolume == -1) {
                 initialVolume = audioManager
@@ -463,7 +463,7 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
             }
             // The fraction is scaled to the stream's range and added to the base. With max 15,
             // 0.33 adds 4; the result is clamped to 0..maxVolume.
-            int volume = (int) (maxVolume * arg) + initialVolume;
+            int volume = (int) (maxVolume * fraction) + initialVolume;
             if (volume > maxVolume) {
                 volume = maxVolume;
             } else if (volume < 0) {
@@ -473,22 +473,22 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
         }
 
-        private void seekByGesture(int arg) {
+        private void seekByGesture(int units) {
             if (videoView != null) {
                 if (playFastLayout != null) {
                     playFastLayout.setVisibility(View.VISIBLE);
                 }
-                if (arg > 0) {//快进
+                if (units > 0) {//快进
                     playFastIcon.setBackgroundResource(R.drawable.play_forward_arrow);
                 } else {//快退
                     playFastIcon.setBackgroundResource(R.drawable.play_back_arrow);
                 }
                 // The target is given in bar units together with the bar's max, not in
-                // milliseconds. arg is the whole drag so far, so it counts from where the drag began.
+                // milliseconds. units is the whole drag so far, so it counts from where the drag began.
                 if (initialProgress == -1) {
                     initialProgress = progressBar.getProgress();
                 }
-                videoView.seekTo(initialProgress + arg, progressBar.getMax());
+                videoView.seekTo(initialProgress + units, progressBar.getMax());
                 updateProgress();
             }
         }

@@ -17,21 +17,21 @@ class MvCategoryCheckListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (activity.tabGroup.getChildAt(checkedId) != null) {
-            if (activity.firstTabView != null && activity.firstTabView.isSelected()) {
-                activity.firstTabView.setSelected(false);
+            if (activity.selectedTabView != null && activity.selectedTabView.isSelected()) {
+                activity.selectedTabView.setSelected(false);
             }
-            activity.firstTabView = activity.tabGroup.getChildAt(checkedId);
-            activity.firstTabView.setSelected(true);
+            activity.selectedTabView = activity.tabGroup.getChildAt(checkedId);
+            activity.selectedTabView.setSelected(true);
 
             //动画效果
-            TranslateAnimation animation = new TranslateAnimation(activity.currentPage,
+            TranslateAnimation animation = new TranslateAnimation(activity.selectedTabLeft,
                     ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft(), 0f, 0f);
             animation.setInterpolator(new LinearInterpolator());
             animation.setDuration(100);
             animation.setFillAfter(true);
             activity.viewPager.setCurrentItem(checkedId);
             //动画效果
-            activity.currentPage = ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft();
+            activity.selectedTabLeft = ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft();
             int left = 0;
             if (checkedId > 1) {
                 left = ((RadioButton) activity.tabGroup.getChildAt(checkedId)).getLeft();

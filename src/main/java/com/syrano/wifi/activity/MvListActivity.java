@@ -40,14 +40,14 @@ public class MvListActivity extends FragmentActivity {
     private LayoutInflater inflater;
     private TabFragmentPagerAdapter pagerAdapter;
     //默認第一個標簽
-    int currentPage = 0;
+    int selectedTabLeft = 0;
     private List cateTabs;
     /**
      * Static, so every new instance clears and refills it and all instances share the latest list.
      * The adapter counts its own cateTabs instead.
      */
     static List<String> cateTabNames = new ArrayList<>();
-    View firstTabView;
+    View selectedTabView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,9 +61,9 @@ public class MvListActivity extends FragmentActivity {
         setupViewPager();
         setListeners();
         // Marks the first tab as selected (not checked). This is skipped when there are no tabs.
-        firstTabView = tabGroup.getChildAt(0);
-        if (firstTabView != null) {
-            firstTabView.setSelected(true);
+        selectedTabView = tabGroup.getChildAt(0);
+        if (selectedTabView != null) {
+            selectedTabView.setSelected(true);
         }
     }
 
@@ -71,8 +71,7 @@ public class MvListActivity extends FragmentActivity {
         cateTabNames.clear();
         if (cateTabs != null) {
             for (int i = 0; i < cateTabs.size(); i++) {
-                CateTabInfo cateTabInfo = new CateTabInfo();
-                cateTabInfo = (CateTabInfo) cateTabs.get(i);
+                CateTabInfo cateTabInfo = (CateTabInfo) cateTabs.get(i);
                 cateTabNames.add(cateTabInfo.getName());
             }
         }
@@ -139,8 +138,7 @@ public class MvListActivity extends FragmentActivity {
         @Override
         public Fragment getItem(int position) {
 
-            CateTabInfo cateTabInfo = new CateTabInfo();
-            cateTabInfo = (CateTabInfo) cateTabs.get(position);
+            CateTabInfo cateTabInfo = (CateTabInfo) cateTabs.get(position);
             // FragmentPagerAdapter calls this only when no fragment for this position is already
             // held by the manager.
             Fragment fragment = new MvListFragment(context, cateTabInfo.getID());

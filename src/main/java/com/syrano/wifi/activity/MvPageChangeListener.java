@@ -11,16 +11,16 @@ class MvPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 	
 	@Override
-    public void onPageSelected(int arg0) {
-        if (activity.tabGroup != null && activity.tabGroup.getChildCount() > arg0) {
-            ((RadioButton) activity.tabGroup.getChildAt(arg0)).performClick();
+    public void onPageSelected(int position) {
+        if (activity.tabGroup != null && activity.tabGroup.getChildCount() > position) {
+            ((RadioButton) activity.tabGroup.getChildAt(position)).performClick();
         }
     }
 }

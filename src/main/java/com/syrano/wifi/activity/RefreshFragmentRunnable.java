@@ -28,11 +28,11 @@ class RefreshFragmentRunnable implements Runnable {
             break;
             case 1:
             case 8: {
-                FindFragment mvFragment = (FindFragment) activity.adapter
+                FindFragment findFragment = (FindFragment) activity.adapter
                         .instantiateItem(
                                 activity.viewPager, 1);
-                if (mvFragment != null) {
-                    mvFragment.onShow();
+                if (findFragment != null) {
+                    findFragment.onShow();
                 }
             }
             break;

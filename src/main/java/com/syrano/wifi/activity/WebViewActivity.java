@@ -54,11 +54,9 @@ public class WebViewActivity extends BaseActivity{
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean isExitActivity = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 			webView.goBack();
-			isExitActivity = true;
-			return isExitActivity;
+			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);
 		}

@@ -7,7 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
 import com.syrano.base.BaseActivity;
-import com.syrano.base.HttpCallBack;
+import com.syrano.commom.AppConstants;
 import com.syrano.commom.CommonUtil;
 import com.syrano.wifi.R;
 import com.syrano.wifi.adaper.WelcomePagerAdapter;
@@ -35,7 +35,7 @@ public class WelcomeActivity extends BaseActivity {
 		UmengUpdateAgent.c(this);
 		initPushService();
 		if (TextUtils
-				.isEmpty(CommonUtil.getSharedPreference("shownum"))) {
+				.isEmpty(CommonUtil.getSharedPreference(AppConstants.SHOW_NUM_KEY))) {
 			setContentView(R.layout.layout_welcome);
 			initGuidePages();
 		} else {
@@ -45,18 +45,18 @@ public class WelcomeActivity extends BaseActivity {
 		if( data != null){
 			String next = data.getQueryParameter("next");
 			if(!TextUtils.isEmpty(next) && next.equals("1")){
-				CommonUtil.authenticate((HttpCallBack) null);
+				CommonUtil.authenticate(null);
 			}
 		}
 	}
 	
 	private void initGuidePages() {
 		for (int i = 0; i < guideImages.length; i++) {
-			boolean islast = false;
+			boolean isLast = false;
 			if (i == guideImages.length - 1) {
-				islast = true;
+				isLast = true;
 			}
-			GuideFragment fragment = new GuideFragment(guideImages[i], islast);
+			GuideFragment fragment = new GuideFragment(guideImages[i], isLast);
 			guideFragments.add(fragment);
 		}
 		pager = (ViewPager) findViewById(R.id.pagerGuide);
@@ -74,9 +74,9 @@ public class WelcomeActivity extends BaseActivity {
 	 * 启动友盟推送service
 	 */
 	private void initPushService() {
-		com.umeng.message.j mPushAgent = com.umeng.message.j.a(this);
-		mPushAgent.a();
-		mPushAgent.a(false);
+		com.umeng.message.j pushAgent = com.umeng.message.j.a(this);
+		pushAgent.a();
+		pushAgent.a(false);
 	}
 	@Override
 	protected void onStart() {

@@ -132,7 +132,7 @@ public class WifiFreeActivity extends BaseActivity  implements
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
-	public boolean isConnectFragmentActive() {
+	public boolean removeConnectSubFragment() {
 		ConnectFragment fragment = (ConnectFragment) adapter
 				.instantiateItem(viewPager, 0);
 		if (fragment != null) {

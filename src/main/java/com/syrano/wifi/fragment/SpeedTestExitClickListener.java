@@ -18,6 +18,6 @@ class SpeedTestExitClickListener implements View.OnClickListener {
             speedTestFragment.monitorThread.interrupt();
         }
         ((WifiFreeActivity) speedTestFragment.getActivity())
-                .isConnectFragmentActive();
+                .removeConnectSubFragment();
     }
 }

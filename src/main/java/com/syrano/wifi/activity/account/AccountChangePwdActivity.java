@@ -63,20 +63,20 @@ public class AccountChangePwdActivity extends BaseActivity {
 
         // Each password field is paired with its own delete button. This watcher only shows or
         // hides firstDeleteButton, so that button must be looked up before the field can change.
-        ChangePwdClearButtonWatcher firstPwdWatcher = new ChangePwdClearButtonWatcher(this);
+        OldPasswordWatcher firstPwdWatcher = new OldPasswordWatcher(this);
         firstPasswordEdit.addTextChangedListener(firstPwdWatcher);
         firstDeleteButton.setOnClickListener(new ClearOldPasswordListener(this));
 
         secondDeleteButton = (Button) findViewById(R.id.change_second_delete_password);
         secondPasswordEdit = (EditText) findViewById(R.id.change_second_password_text);
 
-        OldPasswordWatcher secondPwdWatcher = new OldPasswordWatcher(this);
+        NewPasswordWatcher secondPwdWatcher = new NewPasswordWatcher(this);
         secondPasswordEdit.addTextChangedListener(secondPwdWatcher);
         secondDeleteButton.setOnClickListener(new ClearNewPasswordListener(this));
 
         thirdDeleteButton = (Button) findViewById(R.id.change_third_delete_password);
         thirdPasswordEdit = (EditText) findViewById(R.id.change_third_password_text);
-        NewPasswordWatcher thirdPwdWatcher = new NewPasswordWatcher(this);
+        ConfirmPasswordWatcher thirdPwdWatcher = new ConfirmPasswordWatcher(this);
         thirdPasswordEdit.addTextChangedListener(thirdPwdWatcher);
         thirdDeleteButton.setOnClickListener(new ClearConfirmPasswordListener(this));
 

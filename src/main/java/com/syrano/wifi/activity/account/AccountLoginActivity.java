@@ -55,11 +55,11 @@ public class AccountLoginActivity extends BaseActivity {
 
         loginButton.setOnClickListener(new LoginSubmitListener(this, phoneText, passwordText));
 
-        TextView registBtn = (TextView) findViewById(R.id.login_quick_register);
-        TextView findPwdBtn = (TextView) findViewById(R.id.login_forget_password);
+        TextView registerText = (TextView) findViewById(R.id.login_quick_register);
+        TextView findPasswordText = (TextView) findViewById(R.id.login_forget_password);
 
-        registBtn.setOnClickListener(new LoginPrimaryActionListener(this));
-        findPwdBtn.setOnClickListener(new LoginSecondaryActionListener(this));
+        registerText.setOnClickListener(new LoginRegisterListener(this));
+        findPasswordText.setOnClickListener(new LoginFindPasswordListener(this));
     }
 
     /**

@@ -337,7 +337,7 @@ public class AccountProfileActivity extends BaseActivity
     public void onSexSelected(int sex) {
         // The gender value is sent as "gender=<sex>". In refreshUserInfo, 0 shows the man icon, 1
         // shows the female icon and anything else shows the generic icon.
-        CommonUtil.sendApiRequest(new SexUpdateCallback(this), true, 0L, "User.update", new String[] { "gender=" + sex });
+        CommonUtil.sendApiRequest(new SexUpdateCallback(this), true, 0L, "User.update", "gender=" + sex);
     }
 
     /**
@@ -406,8 +406,8 @@ public class AccountProfileActivity extends BaseActivity
                 // FileInputStream below throws, and the catch ends the upload with the failure
                 // message.
                 path = imageDir + "/" + IMAGE_FILE_NAME;
-            } catch (Exception e1) {
-                e1.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             } finally {
                 // Closing bos flushes its buffer to the file; this happens before the file is read
                 // back below.
@@ -429,7 +429,7 @@ public class AccountProfileActivity extends BaseActivity
 
             try {
                 //建立连接请求
-                URL url = new URL(CommonUtil.buildApiUrl("User.update", new String[0]) + "&token="
+                URL url = new URL(CommonUtil.buildApiUrl("User.update") + "&token="
                                           + UserInfoManager.getInstance().getToken()); // 解析地址
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection(); // 设置连接
 

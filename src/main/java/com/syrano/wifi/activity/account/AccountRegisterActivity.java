@@ -58,8 +58,8 @@ public class AccountRegisterActivity extends BaseActivity {
         Button cancelButton = (Button) findViewById(R.id.accounts_back);
         cancelButton.setOnClickListener(new RegisterCancelListener(this));
 
-        TextView clearTextButton = (TextView) findViewById(R.id.tv_account_protocol);
-        clearTextButton.setOnClickListener(new RegisterAgreementListener(this));
+        TextView protocolText = (TextView) findViewById(R.id.tv_account_protocol);
+        protocolText.setOnClickListener(new RegisterAgreementListener(this));
 
     }
 

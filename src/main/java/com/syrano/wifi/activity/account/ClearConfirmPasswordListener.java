@@ -9,7 +9,7 @@ class ClearConfirmPasswordListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Clearing is an edit that inserts nothing, so attached watchers see a count of 0.
         this.activity.thirdPasswordEdit.setText("");

@@ -9,7 +9,7 @@ class ClearNewPasswordListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Clearing to empty reaches any attached watcher as an edit that inserts nothing.
         this.activity.secondPasswordEdit.setText("");

@@ -9,7 +9,7 @@ class ClearOldPasswordListener implements View.OnClickListener {
         this.activity = changePwdActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Empty text also fires any TextWatcher on this field with a zero insert count.
         this.activity.firstPasswordEdit.setText("");

@@ -17,7 +17,7 @@ class LoginCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject response, String errorMessage) {
+    public void onResponse(JSONObject response, String method) {
         if (response != null) {
             // Login data is stored before the activity finishes. A null response changes nothing,
             // leaving the form open and nothing saved.

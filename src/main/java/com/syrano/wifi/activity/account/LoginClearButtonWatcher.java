@@ -14,19 +14,19 @@ class LoginClearButtonWatcher implements TextWatcher {
         this.button = button;
     }
 
-    @Override // android.text.TextWatcher
-    public void afterTextChanged(Editable editable) {
+    @Override
+    public void afterTextChanged(Editable s) {
     }
 
-    @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
      * The button follows the text length.
      */
-    @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() > 0) {
             this.button.setVisibility(View.VISIBLE);
         } else {

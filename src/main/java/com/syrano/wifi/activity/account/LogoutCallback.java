@@ -22,6 +22,6 @@ class LogoutCallback implements HttpCallBack {
      * 无需处理回调.
      */
     @Override
-    public void onResponse(JSONObject data, String message) {
+    public void onResponse(JSONObject data, String method) {
     }
 }

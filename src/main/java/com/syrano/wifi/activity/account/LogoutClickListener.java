@@ -24,7 +24,7 @@ class LogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The request is only fired. Local user info is cleared and the screen closed without
         // waiting for the reply, and the caller gets result 101.
-        CommonUtil.sendApiRequest(new LogoutCallback(this), false, 0L, "User.logout", new String[0]);
+        CommonUtil.sendApiRequest(new LogoutCallback(this), false, 0L, "User.logout");
         UserInfoManager.getInstance().clearUserInfo();
         activity.setResult(101);
         activity.finish();

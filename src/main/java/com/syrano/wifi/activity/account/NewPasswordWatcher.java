@@ -4,6 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
+/**
+ * Toggles secondDeleteButton from the second field's text length.
+ */
 class NewPasswordWatcher implements TextWatcher {
     final AccountChangePwdActivity activity;
 
@@ -11,23 +14,21 @@ class NewPasswordWatcher implements TextWatcher {
         this.activity = activity;
     }
 
-    @Override // android.text.TextWatcher
-    public void afterTextChanged(Editable editable) {
+    @Override
+    public void afterTextChanged(Editable s) {
     }
 
-    @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    /**
-     * Toggles thirdDeleteButton from the third field's text length.
-     */
-    @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Shown while the field holds text.
         if (s.length() > 0) {
-            this.activity.thirdDeleteButton.setVisibility(View.VISIBLE);
+            this.activity.secondDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.thirdDeleteButton.setVisibility(View.GONE);
+            this.activity.secondDeleteButton.setVisibility(View.GONE);
         }
     }
 }

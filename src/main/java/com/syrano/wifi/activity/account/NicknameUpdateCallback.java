@@ -15,7 +15,7 @@ class NicknameUpdateCallback implements HttpCallBack {
     }
 
     @Override
-    public void onResponse(JSONObject response, String errorMessage) {
+    public void onResponse(JSONObject response, String method) {
         if (response != null) {
             // Local info is updated from the response first, then a fresh fetch starts. Result 102
             // is set before finish so the caller receives it. A null response leaves the screen

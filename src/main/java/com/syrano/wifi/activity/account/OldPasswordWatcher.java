@@ -5,30 +5,36 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Toggles secondDeleteButton from the second field's text length.
+ * 文本改变事件监听类.
  */
 class OldPasswordWatcher implements TextWatcher {
+
+    /**
+     * Drives only firstDeleteButton, for the first password field.
+     */
     final AccountChangePwdActivity activity;
 
     OldPasswordWatcher(AccountChangePwdActivity activity) {
         this.activity = activity;
     }
 
-    @Override // android.text.TextWatcher
-    public void afterTextChanged(Editable editable) {
-    }
-
-    @Override // android.text.TextWatcher
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-    }
-
-    @Override // android.text.TextWatcher
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Shown while the field holds text.
         if (s.length() > 0) {
-            this.activity.secondDeleteButton.setVisibility(View.VISIBLE);
+            activity.firstDeleteButton.setVisibility(View.VISIBLE);
         } else {
-            this.activity.secondDeleteButton.setVisibility(View.GONE);
+            activity.firstDeleteButton.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
     }
 }

@@ -1,5 +1,6 @@
 package com.syrano.wifi.activity.account;
 
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,14 +26,14 @@ class PasswordVisibilityToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The label names the next tap's action. 129 is text class 1 plus 128; 145 is 1 plus 144.
+        // The label names the next tap's action.
         if (this.passwordVisible[0]) {
             this.toggleButton.setText(R.string.accounts_show_password);
-            this.passwordInput.setInputType(129);  // TYPE_TEXT_VARIATION_PASSWORD
+            this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             this.passwordVisible[0] = false;
         } else {
             this.toggleButton.setText(R.string.accounts_hide_password);
-            this.passwordInput.setInputType(145);  // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+            this.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             this.passwordVisible[0] = true;
         }
     }

@@ -13,7 +13,7 @@ class ProfileRefreshHandler extends Handler {
     /**
      * Every message, whatever its what or args, causes a single refreshUserInfo call.
      */
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         this.activity.refreshUserInfo();
     }

@@ -3,6 +3,7 @@ package com.syrano.wifi.activity.account;
 import android.content.Intent;
 import android.view.View;
 
+import com.syrano.commom.AppConstants;
 import com.syrano.wifi.activity.WebViewActivity;
 
 class RegisterAgreementListener implements View.OnClickListener {
@@ -16,11 +17,11 @@ class RegisterAgreementListener implements View.OnClickListener {
      * Opens the agreement page in WebViewActivity, passing its address under the "url" extra;
      * started from an activity, so no new-task flag is needed.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.setClass(this.activity.getApplication(), WebViewActivity.class);
-        intent.putExtra("url", "http://portal.example/?method=Page.agreement");
+        intent.putExtra("url", AppConstants.AGREEMENT_URL);
         this.activity.startActivity(intent);
     }
 }

@@ -13,7 +13,7 @@ class RegisterBackListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         if (this.activity.captchaLayout != null && this.activity.captchaLayout.getVisibility() == View.VISIBLE) {
             if (this.activity.captchaLayout != null) {

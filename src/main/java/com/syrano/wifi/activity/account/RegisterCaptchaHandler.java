@@ -18,7 +18,7 @@ class RegisterCaptchaHandler extends Handler {
      * Moves to the captcha step. The captcha view's date info is refreshed before the form is
      * shown, and the first form is hidden even without a captcha form.
      */
-    @Override // android.os.Handler
+    @Override
     public void handleMessage(Message message) {
         if (this.activity.captchaLayout != null) {
             ((RegisterCaptchaView) this.activity.findViewById(R.id.register_captcha_view)).refreshData();

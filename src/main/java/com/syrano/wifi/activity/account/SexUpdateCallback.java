@@ -22,8 +22,8 @@ class SexUpdateCallback implements HttpCallBack {
      * 获取性别修改结果 更新页面的UI.
      */
     @Override
-    public void onResponse(JSONObject data, String state) {
-        // A null data argument, even with a state string, changes nothing and shows no message. On
+    public void onResponse(JSONObject data, String method) {
+        // A null data argument, even with a method name, changes nothing and shows no message. On
         // success the user info is merged, a toast is posted, fresh info is fetched, and the
         // profile is redrawn through its handler.
         if (data != null) {

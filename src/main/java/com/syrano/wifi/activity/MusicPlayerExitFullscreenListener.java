@@ -2,10 +2,10 @@ package com.syrano.wifi.activity;
 
 import android.view.View;
 
-class MusicPlayerSeekClickListener implements View.OnClickListener {
+class MusicPlayerExitFullscreenListener implements View.OnClickListener {
     final MusicPlayerDetailActivity activity;
 
-    MusicPlayerSeekClickListener(MusicPlayerDetailActivity activity) {
+    MusicPlayerExitFullscreenListener(MusicPlayerDetailActivity activity) {
         this.activity = activity;
     }
 

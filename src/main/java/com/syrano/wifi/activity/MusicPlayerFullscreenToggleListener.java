@@ -2,10 +2,10 @@ package com.syrano.wifi.activity;
 
 import android.view.View;
 
-class MusicPlayerSeekToggleListener implements View.OnClickListener {
+class MusicPlayerFullscreenToggleListener implements View.OnClickListener {
     final MusicPlayerDetailActivity activity;
 
-    MusicPlayerSeekToggleListener(MusicPlayerDetailActivity activity) {
+    MusicPlayerFullscreenToggleListener(MusicPlayerDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.syrano.wifi.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class MusicPlayerSecondTouchListener implements View.OnTouchListener {
+class MusicPlayerReturnTouchListener implements View.OnTouchListener {
     final MusicPlayerDetailActivity activity;
 
-    MusicPlayerSecondTouchListener(MusicPlayerDetailActivity activity) {
+    MusicPlayerReturnTouchListener(MusicPlayerDetailActivity activity) {
         this.activity = activity;
     }
 

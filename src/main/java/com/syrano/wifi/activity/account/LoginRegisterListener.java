@@ -2,10 +2,10 @@ package com.syrano.wifi.activity.account;
 
 import android.view.View;
 
-class LoginPrimaryActionListener implements View.OnClickListener {
+class LoginRegisterListener implements View.OnClickListener {
     final AccountLoginActivity activity;
 
-    LoginPrimaryActionListener(AccountLoginActivity activity) {
+    LoginRegisterListener(AccountLoginActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.syrano.wifi.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class MusicPlayerFirstTouchListener implements View.OnTouchListener {
+class MusicPlayerControllerTouchListener implements View.OnTouchListener {
     final MusicPlayerDetailActivity activity;
 
-    MusicPlayerFirstTouchListener(MusicPlayerDetailActivity activity) {
+    MusicPlayerControllerTouchListener(MusicPlayerDetailActivity activity) {
         this.activity = activity;
     }
 

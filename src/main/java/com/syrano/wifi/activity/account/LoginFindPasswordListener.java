@@ -2,10 +2,10 @@ package com.syrano.wifi.activity.account;
 
 import android.view.View;
 
-class LoginSecondaryActionListener implements View.OnClickListener {
+class LoginFindPasswordListener implements View.OnClickListener {
     final AccountLoginActivity activity;
 
-    LoginSecondaryActionListener(AccountLoginActivity activity) {
+    LoginFindPasswordListener(AccountLoginActivity activity) {
         this.activity = activity;
     }
 
