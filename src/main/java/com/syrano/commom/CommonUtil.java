@@ -436,10 +436,10 @@ public final class CommonUtil {
 		messageHandler.sendMessage(msg);
 	}
 
-	public static void postArgMessage(int arg1) {
+	public static void postArgMessage(int resId) {
 		Message msg = messageHandler.obtainMessage();
 		msg.what = 1;
-		msg.arg1 = arg1;
+		msg.arg1 = resId;
 		messageHandler.sendMessage(msg);
 	}
 

@@ -8,8 +8,8 @@ implements Comparator {
     }
 
     @Override
-    public int compare(Object object, Object object2) {
-        return this.compareByName((CommonUtil.StorageVolume)object, (CommonUtil.StorageVolume)object2);
+    public int compare(Object lhs, Object rhs) {
+        return this.compareByName((CommonUtil.StorageVolume)lhs, (CommonUtil.StorageVolume)rhs);
     }
 
     public int compareByName(CommonUtil.StorageVolume lhs, CommonUtil.StorageVolume rhs) {

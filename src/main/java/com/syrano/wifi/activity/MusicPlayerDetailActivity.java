@@ -328,11 +328,11 @@ public class MusicPlayerDetailActivity extends BaseActivity implements MyVideoVi
             }
             videoView.setLayoutParams(params);
             CommonUtil.logDebug(TAG, "======" + titleBarHeight);
-            RelativeLayout.LayoutParams pl0 = new RelativeLayout.LayoutParams(
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT, titleBarHeight);
             //设置小标题栏的顶部边距
-            pl0.setMargins(0, topMargin, 0, 0);
-            smallTitleBar.setLayoutParams(pl0);
+            titleParams.setMargins(0, topMargin, 0, 0);
+            smallTitleBar.setLayoutParams(titleParams);
         }
     }
 

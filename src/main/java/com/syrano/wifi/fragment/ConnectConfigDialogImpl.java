@@ -12,11 +12,11 @@ public class ConnectConfigDialogImpl extends ConfigConnectDialog {
 
     final WifiConfiguration config;
 
-    ConnectConfigDialogImpl(ConnectFragment connectFragment, ScanResult scanResult, ScanResult scanResult2, WifiConfiguration wifiConfiguration) {
+    ConnectConfigDialogImpl(ConnectFragment connectFragment, ScanResult scanResult, WifiConfiguration config) {
         super(scanResult);
         this.connectFragment = connectFragment;
-        this.scanResult = scanResult2;
-        this.config = wifiConfiguration;
+        this.scanResult = scanResult;
+        this.config = config;
     }
 
     @Override

@@ -579,21 +579,20 @@ public class ConnectFragment extends Fragment implements
 	private void showConfigDialog(final ScanResult result,
 			final WifiConfiguration config) {
 		ConnectConfigDialogImpl connectDialog = new ConnectConfigDialogImpl(
-				this, result, result, config);
+				this, result, config);
 		connectDialog.show(getChildFragmentManager(), "configConnectDialog");
 	}
 
 	void showConnectDialog(final ScanResult result) {
 		LocationHelper.getInstance().startLocating(getActivity());
 		ConnectPointDialogImpl connectDialog = new ConnectPointDialogImpl(this,
-				result, result);
+				result);
 		connectDialog.show(getChildFragmentManager(), "connectPointDialog");
 	}
 
 	private void showConnectedDialog(final ScanResult result,
 			final WifiInfo info) {
-		WifiInfoConnector connectedFragment = new WifiInfoConnector(this, info,
-				info);
+		WifiInfoConnector connectedFragment = new WifiInfoConnector(this, info);
 		connectedFragment
 				.show(getChildFragmentManager(), "connectedFragment");
 	}

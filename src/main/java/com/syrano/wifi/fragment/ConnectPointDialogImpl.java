@@ -8,10 +8,10 @@ public class ConnectPointDialogImpl extends ConnectPointDialog {
     final ScanResult scanResult;
     final ConnectFragment connectFragment;
 
-    ConnectPointDialogImpl(ConnectFragment connectFragment, ScanResult scanResult, ScanResult scanResult2) {
+    ConnectPointDialogImpl(ConnectFragment connectFragment, ScanResult scanResult) {
         super(scanResult);
         this.connectFragment = connectFragment;
-        this.scanResult = scanResult2;
+        this.scanResult = scanResult;
     }
 
     @Override

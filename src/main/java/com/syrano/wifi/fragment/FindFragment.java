@@ -604,12 +604,12 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 	
 
 	void parseNewsGroups(JSONObject jsonObject){
-		Iterator keyIterator1 = jsonObject.keys();
+		Iterator groupKeys = jsonObject.keys();
         List<NewsInfo> newsInfos;
-        JSONObject object2;
+        JSONObject newsObject;
         
-		while (keyIterator1.hasNext()) {
-			String key = (String) keyIterator1.next();
+		while (groupKeys.hasNext()) {
+			String key = (String) groupKeys.next();
 			 newsInfos = new ArrayList<NewsInfo>();
 			 JSONObject object;
 			try {
@@ -617,8 +617,8 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 				Iterator keyIterator = object.keys();
 				while (keyIterator.hasNext()) {
 					key = (String) keyIterator.next();
-					object2 = object.getJSONObject(key);
-					JSONObject images = object2.getJSONObject("images");
+					newsObject = object.getJSONObject(key);
+					JSONObject images = newsObject.getJSONObject("images");
 					
 					ArrayList<String> img=new ArrayList<String>();
 					// Image URLs are read under the keys "0", "1", … up to the object's length. A
@@ -627,7 +627,7 @@ public class FindFragment extends Fragment implements View.OnClickListener, Pull
 					for(int i=0;i<images.length();i++){
 						img.add(i, images.getString(""+i));
 					}
-					NewsInfo entity = NewsInfo.fromJson(object2,img);
+					NewsInfo entity = NewsInfo.fromJson(newsObject,img);
 					newsInfos.add(entity);
 				}
 				// Each group is added as one page. newsPageIndex picks the page that the news

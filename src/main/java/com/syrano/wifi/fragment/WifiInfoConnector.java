@@ -12,10 +12,10 @@ public class WifiInfoConnector extends ConnectedFragment {
 
     final WifiInfo wifiInfo;
 
-    WifiInfoConnector(ConnectFragment connectFragment, WifiInfo wifiInfo, WifiInfo wifiInfo2) {
+    WifiInfoConnector(ConnectFragment connectFragment, WifiInfo wifiInfo) {
         super(wifiInfo);
         this.connectFragment = connectFragment;
-        this.wifiInfo = wifiInfo2;
+        this.wifiInfo = wifiInfo;
     }
 
     @Override
