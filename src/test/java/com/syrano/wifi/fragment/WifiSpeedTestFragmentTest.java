@@ -32,13 +32,8 @@ public class WifiSpeedTestFragmentTest {
 
     @Test
     public void speedTestRunShowsTheAverageInTheOverlayAndTheHeader() throws Exception {
-        ConnectFragmentTest.internet(true);
-        ConnectFragment tab = ConnectFragmentTest.host();
-        ConnectFragmentTest.connected("Cafe", ConnectFragmentTest.CAFE, 1);
-        ConnectFragmentTest.waitFor(tab.wifiAdmin::isExternalNet);
-        tab.getView().getRootView().findViewById(R.id.testSpeed_image).performClick();
-        ConnectFragmentTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
-        WifiSpeedTestFragment speed = (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);
+        WifiSpeedTestFragment speed = openSpeedTest();
+        ConnectFragment tab = (ConnectFragment) speed.getParentFragment();
         speed.getView().findViewById(R.id.start_button).performClick();
         ConnectFragmentTest.waitFor(() -> speed.averageSpeedText.getVisibility() == View.VISIBLE);
         assertTrue(speed.averageSpeed > 0);
@@ -51,13 +46,7 @@ public class WifiSpeedTestFragmentTest {
     /** A run whose downloads fail shows 0; the next start measures its own downloads. */
     @Test
     public void startAfterAFailedRunMeasuresItsOwnDownloads() throws Exception {
-        ConnectFragmentTest.internet(true);
-        ConnectFragment tab = ConnectFragmentTest.host();
-        ConnectFragmentTest.connected("Cafe", ConnectFragmentTest.CAFE, 1);
-        ConnectFragmentTest.waitFor(tab.wifiAdmin::isExternalNet);
-        tab.getView().getRootView().findViewById(R.id.testSpeed_image).performClick();
-        ConnectFragmentTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
-        WifiSpeedTestFragment speed = (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);
+        WifiSpeedTestFragment speed = openSpeedTest();
         System.setProperty("http.nonProxyHosts", "cdn.speedfile.example");
         try {
             speed.startButton.performClick();
@@ -75,6 +64,17 @@ public class WifiSpeedTestFragmentTest {
         assertEquals(3 * 300 * 1024, read);
         assertTrue(speed.averageSpeed > 0);
         assertEquals(CommonUtil.formatSpeed(speed.averageSpeed), speed.averageSpeedText.getText().toString());
+    }
+
+    /** Online at the Cafe network, the header's speed image opens the speed test overlay. */
+    private static WifiSpeedTestFragment openSpeedTest() throws Exception {
+        ConnectFragmentTest.internet(true);
+        ConnectFragment tab = ConnectFragmentTest.host();
+        ConnectFragmentTest.connected("Cafe", ConnectFragmentTest.CAFE, 1);
+        ConnectFragmentTest.waitFor(tab.wifiAdmin::isExternalNet);
+        tab.getView().getRootView().findViewById(R.id.testSpeed_image).performClick();
+        ConnectFragmentTest.waitFor(() -> tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame) != null);
+        return (WifiSpeedTestFragment) tab.getChildFragmentManager().findFragmentById(R.id.tab_tool_frame);
     }
 
     @Test
