@@ -34,7 +34,12 @@ public class MvListFragmentTest {
         activity = screen.get();
         page = new MvListFragment(activity, "2");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        waitFor(() -> page.adapter.getCount() > 0);
+        waitFor(() -> page.adapter.getCount() > 0 && laidOut());
+    }
+
+    /** The rows now listed are laid out, up to the footer; the list's data comes from another thread. */
+    boolean laidOut() {
+        return page.listView.getLastVisiblePosition() == page.listView.getCount() - 1;
     }
 
     List<String> titles() {
@@ -53,7 +58,7 @@ public class MvListFragmentTest {
         assertEquals(firstPage, bothPages.subList(0, firstPage.size()));
 
         page.onRefresh(page.refreshLayout);
-        waitFor(() -> page.pageNum == 1 && titles().equals(firstPage));
+        waitFor(() -> page.pageNum == 1 && titles().equals(firstPage) && laidOut());
         page.listView.onScrollStateChanged(page.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(() -> titles().equals(bothPages));
     }
